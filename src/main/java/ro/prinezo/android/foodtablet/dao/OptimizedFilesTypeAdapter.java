@@ -1,0 +1,47 @@
+package ro.prinezo.android.foodtablet.dao;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import unnamed.JsonNameReader;
+import unnamed.JsonNameWriter;
+import unnamed.OptimizedAdapter;
+
+public class OptimizedFilesTypeAdapter extends TypeAdapter implements OptimizedAdapter {
+    private Gson gson;
+    private JsonNameReader nameReader;
+    private JsonNameWriter nameWriter;
+    
+    public OptimizedFilesTypeAdapter(Gson gson, JsonNameReader nameReader, JsonNameWriter nameWriter) {
+        this.gson = gson;
+        this.nameReader = nameReader;
+        this.nameWriter = nameWriter;
+    }
+    
+    @Override
+    public void write(JsonWriter writer, Object value) throws IOException {
+        if (value == null) {
+            writer.nullValue();
+            return;
+        }
+
+        ((Files) value).toJson(gson, writer, nameWriter);
+    }
+
+    @Override
+    public Object read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
+            return null;
+        }
+
+        Files files = new Files();
+        files.fromJson(gson, reader, nameReader);
+        return files;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+
+import ro.ixsanix.nomenclatura.Product;
+
+final class AddBarcodeListener implements ActionListener {
+	private Component owner;
+	private BarcodePanel panel;
+
+	AddBarcodeListener(BarcodePanel barcodePanel,
+			Component component) {
+		this.panel = barcodePanel;
+		this.owner = component;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		String defaultBarcode = "";
+		if (this.panel.barcodeSource != null) {
+			defaultBarcode = this.panel.barcodeSource.getBarcode();
+		}
+		String barcodeName;
+		if ((barcodeName = JOptionPane.showInputDialog(
+				ColorUtils.parentWindow, "BarCode", defaultBarcode)) != null) {
+			Product existingProduct = BarcodeLogic.getInstance()
+					.findProductByBarcode(barcodeName);
+			if (existingProduct == null) {
+				this.panel.modifiedBarcodes.add(barcodeName);
+				this.panel.model.fireTableDataChanged();
+			} else {
+				MessageDialogs.showError(this.owner, Messages.codBareExista
+						+ existingProduct.getName() + "(" + existingProduct.getCod()
+						+ ")", Messages.eroare);
+			}
+		}
+	}
+}

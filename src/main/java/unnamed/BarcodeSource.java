@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract interface BarcodeSource {
+	public abstract String getBarcode();
+}

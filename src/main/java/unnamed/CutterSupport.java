@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CutterSupport {
+
+	boolean cutterOn(String text);
+}

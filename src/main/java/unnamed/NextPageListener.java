@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class NextPageListener implements ActionListener {
+
+    private DataPanel panel;
+
+    NextPageListener(DataPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+
+    	if (panel.clickMadeInCurrentPage) {
+    		panel.currentLevel --;
+    		panel.clickMadeInCurrentPage = false;
+    	}
+        if (panel.currentPage < panel.maxPages) {
+	        panel.showPage(panel.currentData, panel.currentPage + 1);
+        }
+    }
+}
