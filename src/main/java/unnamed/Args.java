@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class Args {
+
+	public static final String get(String name, String[] args, String def) {
+		for (int i = 0; args != null && i < args.length - 1; i++) {
+			if (name.equals(args[i])) {
+				return args[i + 1];
+			}
+		}
+		return def;
+	}
+
+	public static final String toInList(Vector<Integer> values) {
+		StringBuilder res = new StringBuilder("(");
+		for (int i = 0; i < values.size(); i++) {
+			if (i > 0) {
+				res.append(',');
+			}
+			res.append(values.get(i).intValue());
+		}
+		return res.append(')').toString();
+	}
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface PreparedDao extends Dao {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class RightsRetainer {
+	public Boolean visible;
+	public Boolean required;
+}
