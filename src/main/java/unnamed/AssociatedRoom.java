@@ -1,0 +1,5 @@
+package unnamed;
+
+public class AssociatedRoom {
+	public int guestId;
+}

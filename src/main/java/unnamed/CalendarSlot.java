@@ -1,0 +1,6 @@
+package unnamed;
+
+public class CalendarSlot {
+	public int id;
+	public int tableId;
+}
