@@ -41,7 +41,7 @@ public class CashkioskDao implements PreparedStatementOwner {
 						+ "group by orders.id, orders.closedate, cont_client.detalii, tip_plata.name "
 						+ "union " + "select coalesce(cont_client.id_order,-1), data, detalii, valoare, 'incarcare_sau_corectie' as nume_tip_plata from cont_client where "
 						+ "id_client = ? and (valoare > 0 or cont_client.id_order is null) and cont_client.data >= ? and cont_client.data <= ?"
-						+ "order by data");
+						+ " order by data");
 		orderLinesStatement = database
 				.prepare("select sales.*, products.label from sales inner join products on products.id = sales.id_product where sales.id_order = ?");
 
@@ -72,7 +72,7 @@ public class CashkioskDao implements PreparedStatementOwner {
 			entry.valoare = value;
 			entry.detalii = details;
 			entry.localDateTime2 = opendate;
-			if (idOrder != null) {
+			if (idOrder != -1) {
 				if (value > 0) {
 					paymentName = "Incarcare";
 				} else {
