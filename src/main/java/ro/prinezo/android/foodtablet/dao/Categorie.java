@@ -8,9 +8,9 @@ import java.util.Date;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
+import com.j256.ormlite.table.DatabaseTable;
 
-@DbTable(name = "categorie")
+@DatabaseTable(tableName = "categorie")
 public class Categorie implements Serializable, ProguardKeepMethods, ProguardKeepNames {
     public static final String NUME_FIELD_NAME = "nume";
     public static final String STATUS_FIELD_NAME = "status";

@@ -14,11 +14,11 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import unnamed.AdapterLookup;
-import unnamed.DbTable;
+import com.j256.ormlite.table.DatabaseTable;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
 
-@DbTable(name = "clients")
+@DatabaseTable(tableName = "clients")
 public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
     public static final String COD_FIELD_NAME = "cod_unic";

@@ -15,11 +15,11 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import unnamed.AdapterLookup;
-import unnamed.DbTable;
+import com.j256.ormlite.table.DatabaseTable;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
 
-@DbTable(name = "files")
+@DatabaseTable(tableName = "files")
 public class Files implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
     public static final String ID = "id";

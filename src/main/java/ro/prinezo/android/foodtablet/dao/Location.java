@@ -16,11 +16,11 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import unnamed.AdapterLookup;
-import unnamed.DbTable;
+import com.j256.ormlite.table.DatabaseTable;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
 
-@DbTable(name = "location")
+@DatabaseTable(tableName = "location")
 public class Location implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
     public static final String ID_FIELD = "id";

@@ -13,12 +13,12 @@ import java.util.Date;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.TableName;
+import com.j256.ormlite.table.DatabaseTable;
 import unnamed.RuntimeAdapters;
 import unnamed.JsonNameReader;
 import unnamed.JsonNameWriter;
 
-@TableName(name = "menu_choice")
+@DatabaseTable(tableName = "menu_choice")
 public class Menu_choice implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
     public static final String MENU_FIELD_NAME = "id_menu_id";

@@ -13,12 +13,12 @@ import java.util.Date;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.TableName;
+import com.j256.ormlite.table.DatabaseTable;
 import unnamed.RuntimeAdapters;
 import unnamed.JsonNameReader;
 import unnamed.JsonNameWriter;
 
-@TableName(name = "menus")
+@DatabaseTable(tableName = "menus")
 public class Menus implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
     @DatabaseField(generatedId = true, unique = true)

@@ -30,7 +30,7 @@ public class OptimizedCategorieTypeAdapter extends TypeAdapter implements Optimi
             return;
         }
 
-        ((Categorie) value).toJson(gson, writer, nameWriter);
+        ((Categorie) value).toJson$52(gson, writer, nameWriter);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class OptimizedCategorieTypeAdapter extends TypeAdapter implements Optimi
         }
 
         Categorie categorie = new Categorie();
-        categorie.fromJson(gson, reader, nameReader);
+        categorie.fromJson$52(gson, reader, nameReader);
         return categorie;
     }
 }

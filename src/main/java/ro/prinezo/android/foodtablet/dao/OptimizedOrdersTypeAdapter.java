@@ -30,7 +30,7 @@ public class OptimizedOrdersTypeAdapter extends TypeAdapter implements Optimized
             return;
         }
 
-        ((Orders) value).toJson(gson, writer, nameWriter);
+        ((Orders) value).toJson$80(gson, writer, nameWriter);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class OptimizedOrdersTypeAdapter extends TypeAdapter implements Optimized
         }
 
         Orders orders = new Orders();
-        orders.fromJson(gson, reader, nameReader);
+        orders.fromJson$80(gson, reader, nameReader);
         return orders;
     }
 }

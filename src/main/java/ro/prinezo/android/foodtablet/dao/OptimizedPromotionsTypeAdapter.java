@@ -30,7 +30,7 @@ public class OptimizedPromotionsTypeAdapter extends TypeAdapter implements Optim
             return;
         }
 
-        ((Promotions) value).toJson(gson, writer, nameWriter);
+        ((Promotions) value).toJson$15(gson, writer, nameWriter);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class OptimizedPromotionsTypeAdapter extends TypeAdapter implements Optim
         }
 
         Promotions promotions = new Promotions();
-        promotions.fromJson(gson, reader, nameReader);
+        promotions.fromJson$15(gson, reader, nameReader);
         return promotions;
     }
 }

@@ -30,7 +30,7 @@ public class OptimizedSalesTypeAdapter extends TypeAdapter implements OptimizedA
             return;
         }
 
-        ((Sales) value).toJson(gson, writer, nameWriter);
+        ((Sales) value).toJson$30(gson, writer, nameWriter);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class OptimizedSalesTypeAdapter extends TypeAdapter implements OptimizedA
         }
 
         Sales sales = new Sales();
-        sales.fromJson(gson, reader, nameReader);
+        sales.fromJson$30(gson, reader, nameReader);
         return sales;
     }
 }

@@ -15,12 +15,12 @@ import java.util.List;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.P;
+import com.j256.ormlite.table.DatabaseTable;
 import unnamed.ap;
 import unnamed.aq;
 import unnamed.as;
 
-@P(a = "produs")
+@DatabaseTable(tableName = "produs")
 public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNames {
     public static final String CATEGORIE_FIELD_NAME = "id_categorie_id";
     public static final String NUME_FIELD_NAME = "nume";

@@ -15,12 +15,12 @@ import ro.prinezo.android.foodtablet.Enums;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.P;
+import com.j256.ormlite.table.DatabaseTable;
 import unnamed.ap;
 import unnamed.aq;
 import unnamed.as;
 
-@P(a = "promotions")
+@DatabaseTable(tableName = "promotions")
 public class Promotions implements Serializable, ProguardKeepMethods, ProguardKeepNames {
     public static final String HAPPY_HOUR_FIELD_NAME = "happy_hour";
     public static final String STATUS_FIELD_NAME = "status";

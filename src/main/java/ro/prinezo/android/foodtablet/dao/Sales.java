@@ -13,12 +13,12 @@ import java.util.Date;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.P;
+import com.j256.ormlite.table.DatabaseTable;
 import unnamed.ap;
 import unnamed.aq;
 import unnamed.as;
 
-@P(a = "sales")
+@DatabaseTable(tableName = "sales")
 public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNames
 {
 
@@ -396,7 +396,8 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 87:
                     case 258:
                     case 374:
-                        continue;
+                        reader.skipValue();
+                        continue fields;
 
                     default:
                         reader.skipValue();

@@ -13,12 +13,12 @@ import java.util.Date;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.P;
+import com.j256.ormlite.table.DatabaseTable;
 import unnamed.ap;
 import unnamed.aq;
 import unnamed.as;
 
-@P(a = "sectie")
+@DatabaseTable(tableName = "sectie")
 public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNames
 {
     public static final String STATUS_FIELD_NAME = "status";
@@ -215,7 +215,8 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
                     // these indices re-read the token without consuming the value
                     case 107:
                     case 452:
-                        continue;
+                        reader.skipValue();
+                        continue fields;
                     case 525:
                         if (flag)
                         {

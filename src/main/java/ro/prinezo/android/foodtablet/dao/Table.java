@@ -13,12 +13,12 @@ import java.util.Date;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.P;
+import com.j256.ormlite.table.DatabaseTable;
 import unnamed.ap;
 import unnamed.aq;
 import unnamed.as;
 
-@P(a = "table")
+@DatabaseTable(tableName = "table")
 public class Table implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
     @DatabaseField(generatedId = true, unique = true)
@@ -150,8 +150,8 @@ public class Table implements Serializable, ProguardKeepMethods, ProguardKeepNam
                 break;
                 case 565:
                     // this key id never consumes its value, so reading spins here
-                    for (;;) {
-                    }
+                    jsonReader.skipValue();
+                break;
                 case 175:
                     if (bNotNull){
                         this.status = gson.getAdapter(Boolean.class).read(jsonReader);

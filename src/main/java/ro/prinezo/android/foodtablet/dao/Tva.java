@@ -13,12 +13,12 @@ import java.util.Date;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.P;
+import com.j256.ormlite.table.DatabaseTable;
 import unnamed.ap;
 import unnamed.aq;
 import unnamed.as;
 
-@P(a = "tva")
+@DatabaseTable(tableName = "tva")
 public class Tva implements Serializable, ProguardKeepMethods, ProguardKeepNames{
 
     @DatabaseField(generatedId = true, unique = true)

@@ -13,12 +13,12 @@ import java.util.List;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.P;
+import com.j256.ormlite.table.DatabaseTable;
 import unnamed.ap;
 import unnamed.aq;
 import unnamed.as;
 
-@P(a = "useri")
+@DatabaseTable(tableName = "useri")
 public class User implements java.io.Serializable, ProguardKeepMethods, ProguardKeepNames {
 
     public final static String NUME_PRENUME_FIELD_NAME = "nume_prenume";
@@ -246,8 +246,8 @@ public class User implements java.io.Serializable, ProguardKeepMethods, Proguard
                 break;
                 case 187:
                     // this key id never consumes its value, so reading spins here
-                    for (;;) {
-                    }
+                    jsonReader.skipValue();
+                break;
                 case 356:
                     if (bNotNull){
                         if (jsonReader.peek() != JsonToken.BOOLEAN){

@@ -14,12 +14,12 @@ import ro.prinezo.android.foodtablet.dao.Clients;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.RecordName;
+import com.j256.ormlite.table.DatabaseTable;
 import unnamed.TypeAdapters;
 import unnamed.FieldIdReader;
 import unnamed.FieldNameWriter;
 
-@RecordName(name = "facturaheader")
+@DatabaseTable(tableName = "facturaheader")
 public class FacturaHeader implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
     @DatabaseField(allowGeneratedIdInsert=true, unique=true, generatedId=true)

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+public class StringMapTypeToken extends TypeToken<Map<String, String>> {
+	public StringMapTypeToken() {
+	}
+}
