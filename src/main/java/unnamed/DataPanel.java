@@ -70,9 +70,8 @@ public final class DataPanel extends JPanel {
                     start.setFont(new Font(null, Font.BOLD, fontSize));
                     start.addActionListener(new StartButtonListener(this));
                     
-                    if (this.showStartButton) {
-	                    topTopPanel.add(start, _constraints);
-                    }
+                    topTopPanel.add(start, _constraints);
+                    start.setVisible(this.showStartButton);
                 
                 topConstraints = _constraints;
                 
@@ -110,11 +109,11 @@ public final class DataPanel extends JPanel {
 	
 	final void showPage(Vector items, int pageIndex) {
 
-		currentPage = pageIndex;
-		
 		if (items == null) {
 			return;
 		}
+		
+		currentPage = pageIndex;
 		
 		bottomPanel.removeAll();
 		
@@ -160,7 +159,7 @@ public final class DataPanel extends JPanel {
 		}
 		currentData = items;
 		
-		maxPages = currentData.size() / (itemsPerLine * linesPerPage);
+		maxPages = (currentData.size() - 1) / (itemsPerLine * linesPerPage);
 		
 		bottomPanel.setVisible(false);
 		bottomPanel.setVisible(true);

@@ -35,6 +35,7 @@ final class ItemClickListener implements ActionListener {
 			panel.topPanel.add(subButton, panel.topConstraints);
 			panel.topPanel.setVisible(false);
 			panel.topPanel.setVisible(true);
+			panel.clickMadeInCurrentPage = false;
 		} else {
 			/* no deeper level exists */
 			panel.clickMadeInCurrentPage = true;

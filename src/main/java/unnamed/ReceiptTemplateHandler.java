@@ -150,8 +150,10 @@ public final class ReceiptTemplateHandler extends DefaultHandler {
 			boolean right = false;
 			if (align != null && align.equalsIgnoreCase("right"))
 				right = true;
+			if (field == null)
+				return;
 			String value = (String) values.get(field);
-			if (field == null || value == null)
+			if (value == null)
 				return;
 			String text = TextPadder.pad(size, value, new Character(' '), right);
 			line.append(text);

@@ -113,7 +113,7 @@ public final class SearchablePanel extends JPanel {
 			
 			int lastPage = 0;
 			if (data.size() >= numRows*numColumns) {
-				if (data.size() == numRows*numColumns) {
+				if (data.size() % (numRows*numColumns) == 0) {
 					lastPage = data.size() / (numRows*numColumns) - 1;
 				} else {
 					lastPage = data.size() / (numRows*numColumns);

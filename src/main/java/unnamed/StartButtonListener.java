@@ -15,6 +15,7 @@ final class StartButtonListener implements ActionListener {
     public final void actionPerformed(ActionEvent event) {
 
     	panel.currentLevel = 0;
+    	panel.clickMadeInCurrentPage = false;
     	
         int remainingPanels = panel.topPanel.getComponentCount();
         for (int i = panel.currentLevel + 1; i < remainingPanels; i++) {
