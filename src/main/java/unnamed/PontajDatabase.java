@@ -1,0 +1,135 @@
+package unnamed;
+
+import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.util.Vector;
+
+import ro.ixsanix.pontaj.PontajDao;
+import ro.prinezo.utils.noarch.Logger;
+
+public final class PontajDatabase {
+
+	private static PontajDatabase instance;
+
+	// commit, rollback and release act on the calling thread's connection
+	public ConnectionPool connection = ConnectionPool.getInstance();
+
+	private PontajDatabase() {
+	}
+
+	public static synchronized PontajDatabase getInstance() {
+		if (instance == null) {
+			instance = new PontajDatabase();
+		}
+		return instance;
+	}
+
+	public final PontajDao getDao() {
+		DbConnection conn = connection.getConnection();
+		PontajDao dao = null;
+		while (dao == null) {
+			dao = (PontajDao) connection.getDao(PontajDao.class, conn);
+			if (dao == null) {
+				connection.registerDao(PontajDao.class.getName(), conn);
+			}
+		}
+		return dao;
+	}
+
+	public final void addRule(String name, int before, int delay, int extra, Vector shifts, Vector extraShifts) {
+		try {
+			PontajDao dao = getDao();
+			int ruleId = dao.addRule(name, before, delay, extra);
+			addShifts(dao, ruleId, shifts);
+			addShifts(dao, ruleId, extraShifts);
+			connection.commit();
+		} catch (SQLException e) {
+			Logger.logException(this, e);
+			rollback();
+		} finally {
+			connection.release();
+		}
+	}
+
+	private static void addShifts(PontajDao dao, int ruleId, Vector shifts) throws SQLException {
+		for (int i = 0; i < shifts.size(); i++) {
+			Shift shift = (Shift) shifts.elementAt(i);
+			dao.addShift(shift.start, shift.stop, ruleId, shift.type);
+		}
+	}
+
+	// idCard is the carduri id of a staff pass; the caller commits
+	public final void checkIn(int idCard, String notice) throws SQLException {
+		getDao().addCardEvent(idCard, PontajDao.CHECK_IN, notice);
+	}
+
+	public final Timestamp getLastCheckIn(int idClient) throws SQLException {
+		return getDao().findLastCheckIn(idClient);
+	}
+
+	public final void checkOut(int idCard) {
+		try {
+			getDao().addCardEvent(idCard, PontajDao.CHECK_OUT, "");
+			connection.commit();
+		} catch (SQLException e) {
+			Logger.logException(this, e);
+			rollback();
+		} finally {
+			connection.release();
+		}
+	}
+
+	public final void checkOutClient(int idClient) {
+		try {
+			getDao().addClientEvent(idClient, PontajDao.CHECK_OUT, "");
+			connection.commit();
+		} catch (SQLException e) {
+			Logger.logException(this, e);
+			rollback();
+		} finally {
+			connection.release();
+		}
+	}
+
+	public final Vector getRules() {
+		try {
+			return getDao().findRules();
+		} catch (SQLException e) {
+			Logger.logException(this, e);
+			return new Vector();
+		} finally {
+			connection.release();
+		}
+	}
+
+	public final Vector getShifts(int ruleId) {
+		try {
+			return getDao().findShifts(ruleId);
+		} catch (SQLException e) {
+			Logger.logException(this, e);
+			return new Vector();
+		} finally {
+			connection.release();
+		}
+	}
+
+	// the check-ins and check-outs in [from, to), oldest first
+	public final Vector getEvents(Timestamp from, Timestamp to) {
+		try {
+			return getDao().findEvents(from, to);
+		} catch (SQLException e) {
+			Logger.logException(this, e);
+			return new Vector();
+		} finally {
+			connection.release();
+		}
+	}
+
+	private void rollback() {
+		try {
+			connection.rollback();
+		} catch (SQLException e) {
+			Logger.logException(this, e);
+		}
+	}
+}
