@@ -52,6 +52,11 @@ public class PontajReportTest {
 		return new Vector<Shift>(java.util.Arrays.asList(s));
 	}
 
+	@AfterAll
+	static void stopAnswering() {
+		answerer.stop();
+	}
+
 	@BeforeAll
 	static void setUp() throws Exception {
 		TestDatabase.reset();

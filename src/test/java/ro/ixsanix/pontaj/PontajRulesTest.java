@@ -86,6 +86,11 @@ public class PontajRulesTest {
 
 	PontajRuleList list;
 
+	@AfterAll
+	static void stopAnswering() {
+		answerer.stop();
+	}
+
 	@BeforeAll
 	static void setUp() throws Exception {
 		TestDatabase.reset();
