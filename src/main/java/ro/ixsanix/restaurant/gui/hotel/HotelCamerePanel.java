@@ -11,7 +11,7 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
 import ro.ixsanix.restaurant.gui.touch2.TouchMain2;
-import ro.ixsanix.restaurant.modules.rezervari.RezervariDao;
+import ro.ixsanix.restaurant.modules.rezervari.ListaRezervariPanel;
 import ro.prinezo.utils.noarch.Formatters;
 import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.Validators;
@@ -21,7 +21,6 @@ import unnamed.BasePanel;
 import unnamed.BookingOverview;
 import unnamed.ConnectionPool;
 import unnamed.DateUtils;
-import unnamed.DbConnection;
 import unnamed.QueryRunner;
 
 // today's rooms with their stays, only the rooms of TouchMain2.locations when it is not empty
@@ -50,7 +49,7 @@ public class HotelCamerePanel extends BasePanel {
     try {
       Timestamp today = DateUtils.startOfDay();
       Timestamp tomorrow = new Timestamp( today.getTime() + 24 * 60 * DateUtils.MILLIS_PER_MINUTE );
-      Vector<BookingOverview> stays = getDao( pool ).findByPeriod( today, tomorrow );
+      Vector<BookingOverview> stays = ListaRezervariPanel.getDao( pool ).findByPeriod( today, tomorrow );
       Vector<Integer> rooms = findLocationRooms( pool );
       for( BookingOverview stay : stays ) {
         if( rooms != null && !rooms.contains( stay.tableId ) )
@@ -82,15 +81,5 @@ public class HotelCamerePanel extends BasePanel {
       rooms.add( Integer.valueOf( rs.getInt( "id" ) ) );
     rs.close();
     return rooms;
-  }
-  private RezervariDao getDao( ConnectionPool pool ) {
-    DbConnection conn = pool.getConnection();
-    RezervariDao dao = null;
-    while( dao == null ) {
-      dao = (RezervariDao) pool.getDao( RezervariDao.class, conn );
-      if( dao == null )
-        pool.registerDao( RezervariDao.class.getName(), conn );
-    }
-    return dao;
   }
 }

@@ -24,7 +24,6 @@ import unnamed.BookingOverview;
 import unnamed.ConnectionPool;
 import unnamed.DateTimePanel;
 import unnamed.DateUtils;
-import unnamed.DbConnection;
 import unnamed.MealLine;
 import unnamed.MessageDialogs;
 import unnamed.Messages;
@@ -89,7 +88,7 @@ public class CazariReport extends BasePanel implements ActionListener {
     totalLabel.setText( "" );
     ConnectionPool pool = ConnectionPool.getInstance();
     try {
-      RezervariDao dao = getDao( pool );
+      RezervariDao dao = ListaRezervariPanel.getDao( pool );
       Vector<BookingOverview> stays = dao.findByPeriod( start, stop );
       Vector<Integer> calendarIds = new Vector();
       for( BookingOverview stay : stays )
@@ -126,15 +125,5 @@ public class CazariReport extends BasePanel implements ActionListener {
         text.append( meal.label ).append( " x " ).append( meal.persons );
       }
     return text.toString();
-  }
-  private RezervariDao getDao( ConnectionPool pool ) {
-    DbConnection conn = pool.getConnection();
-    RezervariDao dao = null;
-    while( dao == null ) {
-      dao = (RezervariDao) pool.getDao( RezervariDao.class, conn );
-      if( dao == null )
-        pool.registerDao( RezervariDao.class.getName(), conn );
-    }
-    return dao;
   }
 }

@@ -117,7 +117,8 @@ public class ListaRezervariPanel extends BasePanel implements ActionListener {
     }
     refresher.refresh();
   }
-  private RezervariDao getDao( ConnectionPool pool ) {
+  // the thread's DAO, as ProductBarcodeLogic.getDao; the other hotel panels use it too
+  public static RezervariDao getDao( ConnectionPool pool ) {
     DbConnection conn = pool.getConnection();
     RezervariDao dao = null;
     while( dao == null ) {
