@@ -68,8 +68,8 @@ public final class WidgetsExample {
 		};
 		edit.setAction(new AddEditAction() {
 			public void saved(Object row) {
-				list.refresh();
 				cards.show(card, "list");
+				list.refresh();
 			}
 
 			public void back() {
@@ -207,8 +207,7 @@ public final class WidgetsExample {
 	}
 
 	static final class ProductEditPanel extends AbstractAddEditPanel {
-		final JTextField name = new JTextField(25);
-		final JTextField cod = new JTextField(10);
+		final JLabel name = new JLabel();
 		final BarcodePanel barcodes = new BarcodePanel();
 		private Product product;
 
@@ -218,12 +217,9 @@ public final class WidgetsExample {
 
 		@Override
 		public final JPanel createFormPanel() {
-			JPanel form = new JPanel(new MigLayout("wrap 2", "[][grow]", "[][][grow]"));
-			form.add(new JLabel("Denumire"));
-			form.add(name, "growx");
-			form.add(new JLabel("Cod"));
-			form.add(cod, "growx");
-			form.add(barcodes, "span 2, grow");
+			JPanel form = new JPanel(new MigLayout("wrap 1", "[grow]", "[][grow]"));
+			form.add(name);
+			form.add(barcodes, "grow");
 			return form;
 		}
 
@@ -241,26 +237,15 @@ public final class WidgetsExample {
 		@Override
 		public final void onReset() {
 			name.setText(product.getName());
-			cod.setText(product.getCod());
 			barcodes.setProduct(product);
 		}
 
 		@Override
 		public final void onSave() {
-			if (!Validators.correctString(name.getText())) {
-				MessageDialogs.showError(this, "Completati denumirea", Messages.nuPotContinua);
-				return;
-			}
 			ConnectionPool pool = ConnectionPool.getInstance();
 			try {
 				Database db = pool.getDatabase();
-				PreparedStatement ps = db.prepareStatement("update products set label = ?, cod = ? where id = ?");
-				ps.setString(1, name.getText().trim());
-				ps.setString(2, cod.getText().trim());
-				ps.setInt(3, product.getId());
-				ps.executeUpdate();
-				ps.close();
-				ps = db.prepareStatement("delete from products_barcodes where id_product = ?");
+				PreparedStatement ps = db.prepareStatement("delete from products_barcodes where id_product = ?");
 				ps.setInt(1, product.getId());
 				ps.executeUpdate();
 				ps.close();

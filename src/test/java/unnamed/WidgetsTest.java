@@ -37,7 +37,7 @@ class WidgetsTest {
 				+ "insert into products (id, label, id_subcategory, status, cod) select 200 + i, 'Cafea ' || lpad(i::text, 2, '0'), 3, 1, 'C' || i"
 				+ " from generate_series(1, 12) i;"
 				+ "insert into products (id, label, id_subcategory, status, cod) values (1, 'Ciorba de burta', 4, 1, 'P001'),"
-				+ " (2, 'Ciorba de perisoare', 4, 1, 'P002'), (3, 'Sarmale', 4, 1, 'P003'), (5, 'Ciorba retrasa', 4, 0, 'P005');"
+				+ " (2, 'Ciorba de perisoare', 4, 1, 'P002'), (3, 'Sarmale', 4, 1, 'P003'), (4, 'Salata de vinete', 4, 1, 'P004'), (5, 'Ciorba retrasa', 4, 0, 'P005');"
 				+ "insert into products_barcodes values (1, '5941234567890'), (2, '5940000000017'), (3, '5940000000024')");
 	}
 
@@ -207,25 +207,47 @@ class WidgetsTest {
 		assertEquals(ro.prinezo.utils.noarch.Formatters.DATE_FORMAT_RO.format(new java.util.Date()), ((JLabel) clock.getComponent(0)).getText());
 	}
 
-	@Test
-	void listDoubleClickOpensTheEditPanelWhichSaves() throws Exception {
-		JPanel card = WidgetsExample.createProductsCard();
-		WidgetsExample.ProductListPanel list = (WidgetsExample.ProductListPanel) card.getComponent(0);
-		WidgetsExample.ProductEditPanel edit = (WidgetsExample.ProductEditPanel) card.getComponent(1);
+	static void open(WidgetsExample.ProductListPanel list, String name) {
 		int row = 0;
-		while (!((Product) list.tm.getRow(row)).getName().equals("Sarmale")) {
+		while (!((Product) list.tm.getRow(row)).getName().equals(name)) {
 			row++;
 		}
 		mouse(list.table, row, MouseEvent.MOUSE_CLICKED, InputEvent.BUTTON1_DOWN_MASK, 2, MouseEvent.BUTTON1);
-		assertTrue(edit.isVisible());
-		assertEquals(Arrays.asList("5940000000024"), edit.barcodes.getBarcodes());
-		edit.name.setText("Sarmale cu mamaliga");
-		button(edit, Messages.salveaza).doClick();
-		assertTrue(list.isVisible());
-		ResultSet rs = QueryRunner.query("select label from products where id = 3", ConnectionPool.getInstance().getDatabase());
+	}
+
+	static int barcodeCount(int idProduct) throws Exception {
+		ResultSet rs = QueryRunner.query("select count(*) from products_barcodes where id_product = " + idProduct,
+				ConnectionPool.getInstance().getDatabase());
 		rs.next();
-		assertEquals("Sarmale cu mamaliga", rs.getString(1));
+		int count = rs.getInt(1);
 		ConnectionPool.getInstance().release();
-		assertEquals("Sarmale cu mamaliga", list.table.getValueAt(row, 1));
+		return count;
+	}
+
+	@Test
+	void listEditOpensTheNextProductAfterSaveAndDelete() throws Exception {
+		JPanel card = WidgetsExample.createProductsCard();
+		WidgetsExample.ProductListPanel list = (WidgetsExample.ProductListPanel) card.getComponent(0);
+		WidgetsExample.ProductEditPanel edit = (WidgetsExample.ProductEditPanel) card.getComponent(1);
+		open(list, "Sarmale");
+		assertTrue(edit.isVisible() && !list.isVisible());
+		assertEquals(Arrays.asList("5940000000024"), edit.barcodes.getBarcodes());
+		button(edit, Messages.salveaza).doClick();
+		assertTrue(list.isVisible() && !edit.isVisible());
+		open(list, "Ciorba de perisoare");
+		assertTrue(edit.isVisible() && !list.isVisible());
+		edit.barcodes.generateButton.doClick();
+		button(edit, Messages.salveaza).doClick();
+		assertEquals(1, barcodeCount(3));
+		assertEquals(2, barcodeCount(2));
+		open(list, "Salata de vinete");
+		assertEquals(1, dialogs(() -> button(edit, Messages.sterge).doClick(), null).size());
+		assertTrue(list.isVisible() && !edit.isVisible());
+		for (int row = 0; row < list.table.getRowCount(); row++) {
+			assertNotEquals("Salata de vinete", list.table.getValueAt(row, 1));
+		}
+		open(list, "Ciorba de burta");
+		assertTrue(edit.isVisible() && !list.isVisible());
+		assertEquals("Ciorba de burta", edit.name.getText());
 	}
 }
