@@ -139,6 +139,27 @@ public class PontajReportTest {
 	}
 
 	@Test
+	void lastNightsOvertimeEndsTheMorningAfterThePeriod() {
+		Vector events = new Vector();
+		String[] times = { "2024-03-04 22:05:00", "2024-03-05 06:30:00", "2024-03-05 21:40:00", "2024-03-06 07:30:00" };
+		for (int i = 0; i < times.length; i++) {
+			PontajDao.Event e = new PontajDao.Event();
+			e.person = "c9";
+			e.name = "Dan";
+			e.type = i % 2 + 1;
+			e.time = Timestamp.valueOf(times[i]);
+			events.add(e);
+		}
+		unnamed.Rule rule = new unnamed.Rule();
+		rule.before = 30;
+		rule.delay = 10;
+		rule.extra = 60;
+		Vector rows = PontajReport.computeRows(events, rule, shifts(shift("22:00", "06:00", 0), shift("06:00", "08:00", 1)),
+				Timestamp.valueOf("2024-03-04 00:00:00"), Timestamp.valueOf("2024-03-06 00:00:00"), 10);
+		assertEquals("program 16.00 h, suplimentar 1.50 h", ((unnamed.ReportRow) rows.get(0)).total);
+	}
+
+	@Test
 	void excelExportAndPrintPreview() throws Exception {
 		click("Actualizeaza");
 		saveAs = new File(System.getProperty("java.io.tmpdir"), "pontaj-test");

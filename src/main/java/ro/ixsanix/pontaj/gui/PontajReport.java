@@ -216,8 +216,8 @@ public final class PontajReport extends JPanel {
 		int early = 0;
 		// a presence already counted for a shift is not an early arrival for the next one
 		boolean[] counted = new boolean[presences.size()];
-		// from the day before, for the night shifts
-		for (Date day = addDays(from, -1); day.before(to); day = addDays(day, 1)) {
+		// from the day before to the morning after, for the night shifts
+		for (Date day = addDays(from, -1); !day.after(to); day = addDays(day, 1)) {
 			for (int j = 0; j < shifts.size(); j++) {
 				Shift shift = (Shift) shifts.elementAt(j);
 				long start = atTime(day, shift.start);
