@@ -223,18 +223,25 @@ public final class PrintPreview extends JDialog implements Printable {
 			used += natural[col];
 		}
 		int room = width - used;
-		// too wide: a column narrower than its share of the spans keeps its width, the others share the rest
+		// too wide: a column that fits in an even share of what the narrower ones leave keeps its width, the wider ones share the rest by span
 		int[] share = new int[count];
 		int sharedSpans = 0;
 		int free = width;
-		for (int col = 0; col < count; col++) {
-			if (room < 0 && natural[col] > width * model.getColumnSpan(col) / spans) {
-				sharedSpans += model.getColumnSpan(col);
-			} else {
-				share[col] = natural[col];
-				free -= natural[col];
+		int wide = count;
+		for (boolean kept = true; kept;) {
+			kept = false;
+			for (int col = 0; col < count; col++) {
+				if (share[col] == 0 && (room >= 0 || natural[col] <= free / wide)) {
+					share[col] = natural[col];
+					free -= natural[col];
+					wide--;
+					kept = true;
+				}
 			}
 		}
+		for (int col = 0; col < count; col++)
+			if (share[col] == 0)
+				sharedSpans += model.getColumnSpan(col);
 		int[] x = new int[count + 1];
 		for (int col = 0; col < count; col++) {
 			int w = share[col];
