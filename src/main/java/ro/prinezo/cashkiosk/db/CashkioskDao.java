@@ -32,13 +32,13 @@ public class CashkioskDao implements PreparedStatementOwner {
 		// closed orders of the customer together with account top-ups and manual corrections
 		historyStatement = database
 				.prepare("select orders.id as id_order, orders.closedate as data, cont_client.detalii "
-						+ ",-sum(sales.ppu*sales.quantity_float) as valoare, tip_plata.name as nume_tip_plata from orders "
+						+ ",-sum(sales.ppu*sales.quantity_float) as valoare, (select string_agg(distinct tip_plata.name, ', ') from rest_incasari ri "
+						+ "inner join tip_plata on tip_plata.id = ri.id_tip_plata where ri.id_order = orders.id and ri.suma >= 0.01) as nume_tip_plata from orders "
 						+ "inner join sales on sales.id_order = orders.id "
-						+ "inner join rest_incasari ri on (ri.id_order = orders.id and ri.suma >= 0.01)"
-						+ "inner join tip_plata on tip_plata.id = ri.id_tip_plata "
 						+ "left outer join cont_client on cont_client.id_order = orders.id "
 						+ "where orders.id_client = ? and orders.closedate is not null and orders.closedate >= ? and orders.closedate <= ? and not (sales.id_product = ? ) "
-						+ "group by orders.id, orders.closedate, cont_client.detalii, tip_plata.name "
+						+ "and exists (select 1 from rest_incasari ri where ri.id_order = orders.id and ri.suma >= 0.01) "
+						+ "group by orders.id, orders.closedate, cont_client.detalii "
 						+ "union " + "select coalesce(cont_client.id_order,-1), data, detalii, valoare, 'incarcare_sau_corectie' as nume_tip_plata from cont_client where "
 						+ "id_client = ? and (valoare > 0 or cont_client.id_order is null) and cont_client.data >= ? and cont_client.data <= ?"
 						+ " order by data");

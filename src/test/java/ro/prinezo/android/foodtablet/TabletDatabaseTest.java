@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -98,5 +100,31 @@ class TabletDatabaseTest {
 		assertEquals("Ana Pop", back.getId_user().getNume_prenume());
 		assertEquals("Masa 5", back.getId_table().getNume());
 		assertEquals(1, orders.queryForEq(Orders.TABLE_FIELD, masa.getId()).size());
+	}
+
+	@Test
+	void locationPrinterMappingsAndUserGroupsReadBack() throws Exception {
+		Dao<Location, Integer> locations = DaoManager.createDao(source, Location.class);
+		Dao<User, Integer> users = DaoManager.createDao(source, User.class);
+		Location bar = new Location("Bar", true, new Date(), null);
+		locations.create(bar);
+		User ion = new User("ion", 1, "Ion Pop", "4321", false, null, null, null);
+		users.create(ion);
+		locations.executeRaw("insert into printer_mapp (id_location_id) values (" + bar.getId() + "), (" + bar.getId() + ")");
+		users.executeRaw("insert into user_group (id_user_id) values (" + ion.getId() + ")");
+		assertEquals(2, locations.queryForId(bar.getId()).getPrinter_mapps().size());
+		assertEquals(1, users.queryForId(ion.getId()).getUserGroups().size());
+	}
+
+	@Test
+	void unsavedEntitiesHashAndReadDefaults() {
+		HashSet<Object> unsaved = new HashSet<Object>(Arrays.asList(new Categorie(), new Menus(), new Menu_choice(),
+				new Produs(), new Sectie()));
+		assertEquals(5, unsaved.size());
+		assertFalse(new Orders().isTo_print());
+		assertNull(new Sales().getPret_original());
+		String user = new User("ana", 255, "Ana Pop", "parola1", false, "C1", "C2", "C3").toString();
+		assertTrue(user.contains("Ana Pop"));
+		assertFalse(user.contains("parola1") || user.contains("C1") || user.contains("C2") || user.contains("C3"));
 	}
 }

@@ -52,4 +52,19 @@ class CashkioskDaoTest {
 		assertEquals("nou", rs.getString(1));
 		pool.releaseConnection();
 	}
+
+	@Test
+	void orderPaidInSeveralRowsCountsItsTotalOnce() throws Exception {
+		ConnectionPool pool = TestDatabase.reset();
+		TestDatabase.execute("insert into tip_plata (id, name) values (1, 'Numerar'), (2, 'Card');"
+				+ "insert into orders (id, id_client, status, closedate) values (1, 5, 2, now() - interval '1 day');"
+				+ "insert into sales (id_order, id_product, quantity_float, ppu) values (1, 1, 2, 5);"
+				+ "insert into rest_incasari (id_order, id_tip_plata, suma) values (1, 2, 4), (1, 1, 3), (1, 1, 3)");
+		long now = System.currentTimeMillis();
+		List<AccountEntry> entries = new CashkioskDao(pool.getDatabase()).findAccountEntries(5,
+				new Timestamp(now - 10 * 86400000L), new Timestamp(now), 2);
+		assertEquals(1, entries.size());
+		assertEquals("Nota 1 Card, Numerar -10.0", entries.get(0).detalii + " " + entries.get(0).numetipplata + " " + entries.get(0).valoare);
+		pool.releaseConnection();
+	}
 }

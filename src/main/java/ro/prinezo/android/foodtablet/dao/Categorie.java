@@ -126,6 +126,7 @@ public class Categorie implements Serializable, ProguardKeepMethods, ProguardKee
 
     @Override
     public boolean equals(Object obj) {
+        if (obj == null || getClass() != obj.getClass()) return false;
         Categorie c = (Categorie) obj;
         if (this.id == null ? c.id != null : !this.id.equals(c.id))
             return false;
@@ -134,7 +135,7 @@ public class Categorie implements Serializable, ProguardKeepMethods, ProguardKee
 
     @Override
     public int hashCode() {
-        return id;
+        return id == null ? 0 : id;
     }
 
     public Date getLastModified() {

@@ -4,7 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
+import com.j256.ormlite.dao.ForeignCollection;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.field.ForeignCollectionField;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -39,6 +41,9 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
 
     @DatabaseField(foreign = true, foreignAutoRefresh = true)
     private Files id_file;
+
+    @ForeignCollectionField
+    private ForeignCollection<Printer_mapp> printer_mapps;
 
     public Location () {
     }
@@ -92,8 +97,10 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
 
     public List<Printer_mapp> getPrinter_mapps(){
         List<Printer_mapp> lisPMs = new ArrayList<Printer_mapp>();
-        for (Printer_mapp pm : lisPMs) {
-            lisPMs.add(pm);
+        if (printer_mapps != null) {
+            for (Printer_mapp pm : printer_mapps) {
+                lisPMs.add(pm);
+            }
         }
         return lisPMs;
     }

@@ -104,7 +104,7 @@ public class Menu_choice implements Serializable, ProguardKeepMethods, ProguardK
 
     @Override
     public int hashCode() {
-        return id;
+        return id == null ? 0 : id;
     }
 
     public Date getLastModified() {

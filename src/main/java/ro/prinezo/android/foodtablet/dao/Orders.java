@@ -238,7 +238,7 @@ public class Orders implements Serializable,
     }
 
     public boolean isTo_print() {
-        return to_print;
+        return to_print != null && to_print;
     }
 
     public void setTo_print(Boolean to_print) {

@@ -228,13 +228,14 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
 
     @Override
     public boolean equals(Object o) {
+        if (o == null || getClass() != o.getClass()) return false;
         Produs item = (Produs) o;
         return this.id == null ? item.id == null : this.id.equals(item.id);
     }
 
     @Override
     public int hashCode() {
-        return this.id;
+        return this.id == null ? 0 : this.id;
     }
 
     public Date getLastModified() {

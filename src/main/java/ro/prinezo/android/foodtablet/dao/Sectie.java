@@ -98,6 +98,7 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
     @Override
     public boolean equals(Object o)
     {
+        if (o == null || getClass() != o.getClass()) return false;
         Sectie sectie = (Sectie) o;
 
         if (id != null ? !id.equals(sectie.id) : sectie.id != null) return false;
@@ -107,7 +108,7 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
     @Override
     public int hashCode()
     {
-        return id;
+        return id == null ? 0 : id;
     }
 
     public Date getLastModified()

@@ -50,6 +50,9 @@ public class User implements java.io.Serializable, ProguardKeepMethods, Proguard
     @com.j256.ormlite.field.DatabaseField
     private boolean retur;
 
+    @com.j256.ormlite.field.ForeignCollectionField
+    private com.j256.ormlite.dao.ForeignCollection<User_Group> user_groups;
+
 
     // parameters that are not stored in the database
     private Date lastModified;
@@ -143,6 +146,9 @@ public class User implements java.io.Serializable, ProguardKeepMethods, Proguard
 
     public List<User_Group> getUserGroups(){
         List<User_Group> ug = new ArrayList<>();
+        if (user_groups != null) {
+            ug.addAll(user_groups);
+        }
         return ug;
     }
 
@@ -151,10 +157,10 @@ public class User implements java.io.Serializable, ProguardKeepMethods, Proguard
         return "User{" +
                 "login_name='" + login_name + '\'' +
                 ", nume_prenume='" + nume_prenume + '\'' +
-                ", parola='" + parola + '\'' +
-                ", cod_autentificare1='" + cod_autentificare1 + '\'' +
-                ", cod_autentificare2='" + cod_autentificare2 + '\'' +
-                ", cod_autentificare3='" + cod_autentificare3 + '\'' +
+                ", parola='***'" +
+                ", cod_autentificare1='***'" +
+                ", cod_autentificare2='***'" +
+                ", cod_autentificare3='***'" +
                 '}';
     }
 
