@@ -81,6 +81,8 @@ public final class RuleSaveListener implements ActionListener {
 				} catch (SQLException e1) {
 					Logger.logException(database, e1);
 				}
+				MessageDialogs.showError(panel, e.getMessage(), Messages.eroare);
+				return;
 			} finally {
 				database.connection.release();
 			}
