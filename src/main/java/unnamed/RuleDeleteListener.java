@@ -42,10 +42,10 @@ public final class RuleDeleteListener implements ActionListener {
 				} finally {
 					database.connection.release();
 				}
+				ruleList.clearForm();
+				ruleList.setRule(null);
+				PontajRuleList.getNameField(ruleList).requestFocus();
 			}
-			ruleList.clearForm();
-			ruleList.setRule(null);
-			PontajRuleList.getNameField(ruleList).requestFocus();
 		}
 	}
 }
