@@ -39,6 +39,8 @@ public final class RuleDeleteListener implements ActionListener {
 					} catch (SQLException e1) {
 						Logger.logException(database, e1);
 					}
+					MessageDialogs.showError(panel, e.getMessage(), Messages.eroare);
+					return;
 				} finally {
 					database.connection.release();
 				}
