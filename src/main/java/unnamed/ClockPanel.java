@@ -7,6 +7,7 @@ import java.util.Date;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import ro.prinezo.utils.noarch.Formatters;
 
@@ -43,10 +44,14 @@ public final class ClockPanel extends JPanel implements Runnable {
 			try {
 				Date now = new Date();
 
-				this.date.setText(Formatters.DATE_FORMAT_RO
-						.format(now));
-				this.time.setText(Formatters.TIME_FORMAT_SECS
-						.format(now));
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						date.setText(Formatters.DATE_FORMAT_RO
+								.format(now));
+						time.setText(Formatters.TIME_FORMAT_SECS
+								.format(now));
+					}
+				});
 
 				Thread.sleep(1000L);
 			} catch (InterruptedException e) {
