@@ -108,6 +108,7 @@ public final class ReceiptTemplateHandler extends DefaultHandler {
 					output.append(subOutput);
 				} catch (IOException ioe) {
 					Logger.logException(this, ioe);
+					throw new SAXException(ioe);
 				}
 			}
 		}
@@ -126,6 +127,7 @@ public final class ReceiptTemplateHandler extends DefaultHandler {
 					output.append(subOutput);
 				} catch (IOException ioe) {
 					Logger.logException(this, ioe);
+					throw new SAXException(ioe);
 				}
 			}
 		}
