@@ -29,9 +29,11 @@ final class AddBarcodeListener implements ActionListener {
 				ColorUtils.parentWindow, "BarCode", defaultBarcode)) != null) {
 			Product existingProduct = BarcodeLogic.getInstance()
 					.findProductByBarcode(barcodeName);
-			if (existingProduct == null) {
+			if (existingProduct == null && !this.panel.modifiedBarcodes.contains(barcodeName)) {
 				this.panel.modifiedBarcodes.add(barcodeName);
 				this.panel.model.fireTableDataChanged();
+			} else if (existingProduct == null) {
+				MessageDialogs.showError(this.owner, "Codul de bare este deja in lista", Messages.eroare);
 			} else {
 				MessageDialogs.showError(this.owner, Messages.codBareExista
 						+ existingProduct.getName() + "(" + existingProduct.getCod()
