@@ -53,8 +53,7 @@ public final class BarcodeLogic {
 	private Vector query(String sql, Object param, char kind) {
 		Vector res = new Vector();
 		ConnectionPool pool = ConnectionPool.getInstance();
-		try {
-			PreparedStatement st = pool.getDatabase().prepareStatement(sql);
+		try (PreparedStatement st = pool.getDatabase().prepareStatement(sql)) {
 			st.setObject(1, param);
 			ResultSet rs = st.executeQuery();
 			while (rs.next()) {
@@ -69,7 +68,6 @@ public final class BarcodeLogic {
 					res.add(rs.getString("barcode"));
 				}
 			}
-			st.close();
 			pool.commit();
 		} catch (SQLException e) {
 			Logger.logException(this, e);
