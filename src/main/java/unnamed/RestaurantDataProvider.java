@@ -75,8 +75,7 @@ public final class RestaurantDataProvider extends ProductDataProvider implements
 	private Vector query(Level level, String sql, Object param) {
 		Vector items = new Vector();
 		ConnectionPool pool = ConnectionPool.getInstance();
-		try {
-			PreparedStatement ps = pool.getDatabase().prepareStatement(sql);
+		try (PreparedStatement ps = pool.getDatabase().prepareStatement(sql)) {
 			if (param != null) {
 				ps.setObject(1, param);
 			}
@@ -84,7 +83,6 @@ public final class RestaurantDataProvider extends ProductDataProvider implements
 			while (rs.next()) {
 				items.add(new Row(level, rs.getInt(1), rs.getInt(3), rs.getString(2)));
 			}
-			ps.close();
 		} catch (SQLException e) {
 			Logger.logException(this, e);
 		} finally {
