@@ -245,17 +245,17 @@ public final class WidgetsExample {
 			ConnectionPool pool = ConnectionPool.getInstance();
 			try {
 				Database db = pool.getDatabase();
-				PreparedStatement ps = db.prepareStatement("delete from products_barcodes where id_product = ?");
-				ps.setInt(1, product.getId());
-				ps.executeUpdate();
-				ps.close();
-				ps = db.prepareStatement("insert into products_barcodes (id_product, barcode) values (?, ?)");
-				for (String barcode : barcodes.getBarcodes()) {
+				try (PreparedStatement ps = db.prepareStatement("delete from products_barcodes where id_product = ?")) {
 					ps.setInt(1, product.getId());
-					ps.setString(2, barcode);
 					ps.executeUpdate();
 				}
-				ps.close();
+				try (PreparedStatement ps = db.prepareStatement("insert into products_barcodes (id_product, barcode) values (?, ?)")) {
+					for (String barcode : barcodes.getBarcodes()) {
+						ps.setInt(1, product.getId());
+						ps.setString(2, barcode);
+						ps.executeUpdate();
+					}
+				}
 				pool.commit();
 			} catch (SQLException e) {
 				Logger.logException(this, e);
