@@ -33,6 +33,13 @@ public final class ConnectionPool {
 		this.url = url;
 		this.user = user;
 		this.password = password;
+		for (Database db : free) {
+			try {
+				db.getConnection().close();
+			} catch (SQLException e) {
+				Logger.logException(this, e);
+			}
+		}
 		free.clear();
 	}
 
