@@ -111,6 +111,11 @@ public final class ConnectionPool {
 				db.rollback();
 			} catch (SQLException e) {
 				Logger.logException(this, e);
+				try {
+					db.getConnection().close();
+				} catch (SQLException e1) {
+					Logger.logException(this, e1);
+				}
 				return;
 			}
 			synchronized (this) {
