@@ -33,6 +33,13 @@ public final class ConnectionPool {
 		this.url = url;
 		this.user = user;
 		this.password = password;
+		for (Database db : free) {
+			try {
+				db.getConnection().close();
+			} catch (SQLException e) {
+				Logger.logException(this, e);
+			}
+		}
 		free.clear();
 	}
 
@@ -104,6 +111,11 @@ public final class ConnectionPool {
 				db.rollback();
 			} catch (SQLException e) {
 				Logger.logException(this, e);
+				try {
+					db.getConnection().close();
+				} catch (SQLException e1) {
+					Logger.logException(this, e1);
+				}
 				return;
 			}
 			synchronized (this) {

@@ -39,13 +39,15 @@ public final class RuleDeleteListener implements ActionListener {
 					} catch (SQLException e1) {
 						Logger.logException(database, e1);
 					}
+					MessageDialogs.showError(panel, e.getMessage(), Messages.eroare);
+					return;
 				} finally {
 					database.connection.release();
 				}
+				ruleList.clearForm();
+				ruleList.setRule(null);
+				PontajRuleList.getNameField(ruleList).requestFocus();
 			}
-			ruleList.clearForm();
-			ruleList.setRule(null);
-			PontajRuleList.getNameField(ruleList).requestFocus();
 		}
 	}
 }
