@@ -36,16 +36,19 @@ public final class PontajDatabase {
 		return dao;
 	}
 
-	public final void addRule(String name, int before, int delay, int extra, Vector shifts, Vector extraShifts) {
+	// false when the rule could not be stored
+	public final boolean addRule(String name, int before, int delay, int extra, Vector shifts, Vector extraShifts) {
 		try {
 			PontajDao dao = getDao();
 			int ruleId = dao.addRule(name, before, delay, extra);
 			addShifts(dao, ruleId, shifts);
 			addShifts(dao, ruleId, extraShifts);
 			connection.commit();
+			return true;
 		} catch (SQLException e) {
 			Logger.logException(this, e);
 			rollback();
+			return false;
 		} finally {
 			connection.release();
 		}

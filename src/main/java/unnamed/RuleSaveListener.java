@@ -94,13 +94,16 @@ public final class RuleSaveListener implements ActionListener {
 			return;
 		}
 		PontajDatabase database = PontajDatabase.getInstance();
-		database.addRule(
+		if (!database.addRule(
 			name,
 			beforeMins,
 			delayMins,
 			extraMins,
 			PontajRuleList.getShiftModel(ruleList).shifts,
-			PontajRuleList.getExtraShiftModel(ruleList).shifts);
+			PontajRuleList.getExtraShiftModel(ruleList).shifts)) {
+			MessageDialogs.showError(panel, "Regula nu a fost salvata", Messages.eroare);
+			return;
+		}
 		PontajRuleList.getShiftModel(ruleList).shifts = new Vector();
 		PontajRuleList.getExtraShiftModel(ruleList).shifts = new Vector();
 		ruleList.clearForm();

@@ -273,11 +273,9 @@ public final class WidgetsExample {
 				return;
 			}
 			ConnectionPool pool = ConnectionPool.getInstance();
-			try {
-				PreparedStatement ps = pool.getDatabase().prepareStatement("update products set status = 0 where id = ?");
+			try (PreparedStatement ps = pool.getDatabase().prepareStatement("update products set status = 0 where id = ?")) {
 				ps.setInt(1, product.getId());
 				ps.executeUpdate();
-				ps.close();
 				pool.commit();
 			} catch (SQLException e) {
 				Logger.logException(this, e);

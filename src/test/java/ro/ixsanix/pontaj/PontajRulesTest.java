@@ -157,7 +157,7 @@ public class PontajRulesTest {
 	}
 
 	@Test
-	void failedUpdateKeepsTheFormAndSaysSo() throws Exception {
+	void failedSaveKeepsTheFormAndSaysSo() throws Exception {
 		saveDayRule();
 		onEdt(() -> {
 			list.setRule((Rule) PontajDatabase.getInstance().getRules().get(0));
@@ -165,10 +165,14 @@ public class PontajRulesTest {
 			new RuleSaveListener(list, list).actionPerformed(null);
 			assertEquals(108, PontajRuleList.getNameField(list).getText().length());
 			assertEquals(2, PontajRuleList.getShiftModel(list).shifts.size());
+			list.setRule(null);
+			fill("Tura noapte " + "x".repeat(100), "5", "0", "60");
+			new RuleSaveListener(list, list).actionPerformed(null);
+			assertEquals(112, PontajRuleList.getNameField(list).getText().length());
 		});
 		assertEquals("Tura zi|15|10|30;", query(RULES));
 		assertEquals("08:00-12:00/0;13:00-17:00/0;17:00-20:00/1;", query(SHIFTS));
-		assertEquals(1, messages.size());
+		assertEquals(2, messages.size());
 	}
 
 	@Test
