@@ -31,6 +31,7 @@ public final class BarcodeGenerator {
 			} catch (SQLException e1) {
 				Logger.logException(this, e1);
 			}
+			throw new IllegalStateException(e);
 		}
 		last++;
 		String code = "2" + TextPadder.pad(11, String.valueOf(last), Character.valueOf('0'), true);

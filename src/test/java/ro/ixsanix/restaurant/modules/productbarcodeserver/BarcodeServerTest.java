@@ -3,14 +3,18 @@ package ro.ixsanix.restaurant.modules.productbarcodeserver;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.net.ServerSocket;
+import java.sql.ResultSet;
 import java.util.Hashtable;
 import java.util.List;
 
 import org.junit.jupiter.api.*;
 
 import ro.ixsanix.restaurant.logic.RestLogic;
+import ro.ixsanix.stocks.BarcodeGenerator;
 import ro.ixsanix.stocks.StockLogic;
 import unnamed.BarcodeLogic;
+import unnamed.ConnectionPool;
+import unnamed.QueryRunner;
 import unnamed.TestDatabase;
 
 class BarcodeServerTest {
@@ -98,6 +102,20 @@ class BarcodeServerTest {
 				sum += (code.charAt(i) - '0') * (i % 2 == 0 ? 1 : 3);
 			}
 			assertEquals(0, sum % 10, code);
+		}
+	}
+
+	@Test
+	void aFreshGeneratorWhoseConnectionWasDroppedHandsOutNoCode() throws Exception {
+		ConnectionPool pool = ConnectionPool.getInstance();
+		ResultSet rs = QueryRunner.query("select pg_backend_pid()", pool.getDatabase());
+		rs.next();
+		TestDatabase.execute("select pg_terminate_backend(" + rs.getInt(1) + ")");
+		try {
+			// not a code counted from zero, which may be stored already
+			assertThrows(IllegalStateException.class, () -> new BarcodeGenerator().nextBarcode());
+		} finally {
+			pool.releaseConnection();
 		}
 	}
 }
