@@ -2,8 +2,8 @@ package ro.ixsanix.acces.devicegateway;
 
 import com.google.gson.GsonBuilder;
 
-import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Hashtable;
@@ -62,9 +62,11 @@ public class AccessLogicV1Configs implements ProguardKeepMethods, ProguardKeepNa
 		System.out.println(new GsonBuilder().setPrettyPrinting().create().toJson(c));
 	}
 
-	public static AccessLogicV1Configs readFromFile(String conf) throws FileNotFoundException {
-		AccessLogicV1Configs c = new GsonBuilder().create().fromJson(new FileReader(conf), AccessLogicV1Configs.class);
-		return c;
+	public static AccessLogicV1Configs readFromFile(String conf) throws IOException {
+		try (FileReader reader = new FileReader(conf)) {
+			AccessLogicV1Configs c = new GsonBuilder().create().fromJson(reader, AccessLogicV1Configs.class);
+			return c;
+		}
 	}
 
 	public Integer getIdUser() {
