@@ -44,6 +44,7 @@ public class RezervariDao implements Dao {
   public PreparedStatement updateFisaNumber;
   public PreparedStatement updateSex;
   private PreparedStatement selectByPeriod;
+  public PreparedStatement insertGroup;
   public PreparedStatement selectGroups;
   public PreparedStatement updateRate;
   public PreparedStatement updateAgency;
@@ -134,7 +135,7 @@ public class RezervariDao implements Dao {
       " start, stop, tarif from calendar inner join tables on calendar.id_table = tables.id inner join locations on tables.id_locatie = locations.id where start <= ? and stop >= ? and calendar.status in ( 6,4,5) " +
       "order by start, camera"      
     );
-    database.prepare( "insert into hotel_groups(nume_group, id_agentie, status) values ( ?, ?, 1)" );
+    insertGroup = database.prepare( "insert into hotel_groups(nume_group, id_agentie, status) values ( ?, ?, 1)" );
     selectGroups = database.prepare( "select * from hotel_groups where status = 1" );
     updateDepositCancelled = database.prepare( "update calendar set stornat_avans = true where id = ?" );    
     updateDepositCancelledBf = database.prepare( "update calendar set stornat_avans_bf = true where id = ?" );    
