@@ -2,6 +2,7 @@ package ro.ixsanix.stocks;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import ro.prinezo.utils.noarch.Logger;
 
@@ -16,9 +17,8 @@ public final class BarcodeGenerator {
 	/** A code above the highest in-store code in products_barcodes and above the last one handed out. */
 	public final synchronized String nextBarcode() {
 		ConnectionPool pool = ConnectionPool.getInstance();
-		try {
-			ResultSet rs = QueryRunner.query("select max(substr(barcode, 2, 11)) from products_barcodes where barcode ~ '^2[0-9]{12}$'",
-					pool.getDatabase());
+		try (ResultSet rs = QueryRunner.query("select max(substr(barcode, 2, 11)) from products_barcodes where barcode ~ '^2[0-9]{12}$'",
+					pool.getDatabase()); Statement st = rs.getStatement()) {
 			if (rs.next() && rs.getString(1) != null) {
 				last = Math.max(last, Long.parseLong(rs.getString(1)));
 			}

@@ -2,6 +2,7 @@ package ro.ixsanix.restaurant.logic;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -71,8 +72,7 @@ public final class RestLogic {
 	private Vector loadLocations(String sql) {
 		Vector res = new Vector();
 		ConnectionPool pool = ConnectionPool.getInstance();
-		try {
-			ResultSet rs = QueryRunner.query(sql, pool.getDatabase());
+		try (ResultSet rs = QueryRunner.query(sql, pool.getDatabase()); Statement st = rs.getStatement()) {
 			while (rs.next()) {
 				Location location = new Location();
 				location.setId(rs.getInt("id"));
