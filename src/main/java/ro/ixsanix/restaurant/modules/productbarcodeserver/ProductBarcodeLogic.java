@@ -47,11 +47,12 @@ public class ProductBarcodeLogic extends GSONEntity implements ProguardKeepMetho
 	private ConnectionPool pool;
 
 	@RMI
-	public List<ProductBarcodeBean> lookupBarcode(String barcode) {
+	public List<ProductBarcodeBean> lookupBarcode(String barcode) throws SQLException {
 		try {
 			return getDao().findByBarcode(barcode, productReferenceOnly);
 		} catch (SQLException e) {
 			Logger.logException(this, e);
+			throw e;
 		} finally {
 			try {
 				pool.finishTransaction();
@@ -60,7 +61,6 @@ public class ProductBarcodeLogic extends GSONEntity implements ProguardKeepMetho
 			}
 			pool.releaseConnection();
 		}
-		return null;
 	}
 
 	private ProductBarcodeLogic(String localQueueName, String clientBroadcastTopic, String serverBroadcastTopic, Integer broadcastPort, boolean productReferenceOnly) throws InvocationTargetException, URISyntaxException {
@@ -75,9 +75,9 @@ public class ProductBarcodeLogic extends GSONEntity implements ProguardKeepMetho
 		try {
 			gsonServer = new ProductBarcodeLogic(fullLocalQueueName, broadcastIn, broadcastOut, broadcastPort, productReferenceOnly);
 		} catch (InvocationTargetException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch (URISyntaxException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return gsonServer;
 	}
