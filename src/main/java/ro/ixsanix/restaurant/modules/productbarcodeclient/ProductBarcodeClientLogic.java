@@ -38,6 +38,7 @@ public class ProductBarcodeClientLogic extends GSONEntity implements ProguardKee
 	}
 
 	public synchronized static ProductBarcodeClientLogic getFirstInstance(String bindString, String broadcastIn, String broadcastOut, Integer broadcastPort) {
+		gsonClient = null;
 		try {
 			gsonClient = new ProductBarcodeClientLogic(bindString, broadcastIn, broadcastOut, broadcastPort);
 		} catch (InvocationTargetException e) {
