@@ -22,10 +22,10 @@ public class MessengerDao implements DaoInterface {
     @Override
     public void buildPreparedStatements() {
         deleteAllStatement = database.prepareStatement( "delete from messaging" );
-        deleteByChannelStatement = database.prepareStatement( "delete from messaging where channel = ? " );
+        deleteByChannelStatement = database.prepareStatement( "delete from messaging where channel like ? " );
         deleteByIdStatement = database.prepareStatement( "delete from messaging where id = ? " );
         insertStatement = database.prepareStatement( "insert into messaging ( channel, text, datevalid ) values ( ?, ?, ? )" );
-        selectStatement = database.prepareStatement( "select * from messaging where channel = ? and datevalid > ? " );
+        selectStatement = database.prepareStatement( "select * from messaging where channel like ? and datevalid > ? " );
     }
     
     public final void insert( String channel, String text, long dateValidUntil ) throws SQLException {
@@ -38,7 +38,7 @@ public class MessengerDao implements DaoInterface {
     public final Vector<Message> findByChannel( String channel ) throws SQLException {
         Vector<Message> res = new Vector<Message>();
         Message item;
-        selectStatement.setString( 1, channel );
+        selectStatement.setString( 1, channel + "%" );
         selectStatement.setTimestamp( 2, new Timestamp( System.currentTimeMillis() ) );
         ResultSet rs = selectStatement.executeQuery();
         while ( rs.next() ) {
@@ -53,7 +53,7 @@ public class MessengerDao implements DaoInterface {
     }
     
     public final void deleteByChannel( String channel ) throws SQLException {
-        deleteByChannelStatement.setString( 1, channel );
+        deleteByChannelStatement.setString( 1, channel + "%" );
         deleteByChannelStatement.execute();
     }
     

@@ -13,7 +13,7 @@ import unnamed.MessageBus;
 import unnamed.QueryRunner;
 import unnamed.TestDatabase;
 
-// J13: messages stored, found by channel while valid, deleted
+// J13: messages stored, found by channel prefix while valid, deleted
 class MessengerDaoTest {
 
 	static String texts(Vector<Message> messages) {
@@ -35,17 +35,17 @@ class MessengerDaoTest {
 		dao.insert("KITCHEN", "c", now + 60000);
 		pool.commit();
 
-		Vector<Message> found = dao.findByChannel("ACCESS_CONTROL_CHANNEL");
-		assertEquals("a", texts(found));
+		Vector<Message> found = dao.findByChannel("ACCESS_");
+		assertEquals("a b", texts(found));
 		dao.deleteById(found.get(0).id);
-		assertEquals("", texts(dao.findByChannel("ACCESS_CONTROL_CHANNEL")));
-		dao.deleteByChannel("ACCESS_CONTROL_CHANNEL");
+		assertEquals("", texts(dao.findByChannel("ACCESS_CONTROL")));
+		dao.deleteByChannel("ACCESS");
 		pool.commit();
-		assertEquals("b", texts(dao.findByChannel("ACCESS_OTHER")));
+		assertEquals("c", texts(dao.findByChannel("")));
 		// the expired message went too
 		ResultSet rs = QueryRunner.query("select count(*) from messaging", pool.getDatabase());
 		rs.next();
-		assertEquals(2, rs.getInt(1));
+		assertEquals(1, rs.getInt(1));
 		pool.releaseConnection();
 	}
 }
