@@ -43,7 +43,7 @@ public class MessengerDao implements DaoInterface {
         ResultSet rs = selectStatement.executeQuery();
         while ( rs.next() ) {
             item = new Message();
-            item.channel = channel;
+            item.channel = rs.getString( "channel" );
             item.id = rs.getInt( "id" );
             item.text = rs.getString( "text" );
             res.add( item );
