@@ -2,7 +2,7 @@ package ro.ixsanix.acces;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.acces.soyal.SoyalCardNumber;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -46,7 +46,7 @@ class GateRulesTest {
 	}
 
 	static String cardNo(int id) {
-		return LoggerFactory$1.getCardNumberOnline(card(id));
+		return SoyalCardNumber.getCardNumberOnline(card(id));
 	}
 
 	static String query(String sql) throws Exception {
@@ -63,7 +63,7 @@ class GateRulesTest {
 
 	@Test
 	void staffPassEntersAndLeaves() throws Exception {
-		assertEquals("00558:17412", LoggerFactory$1.getCardNumberOnline(new short[] { 0x02, 0x2E, 0x44, 0x04 }));
+		assertEquals("00558:17412", SoyalCardNumber.getCardNumberOnline(new short[] { 0x02, 0x2E, 0x44, 0x04 }));
 		assertTrue(in.getResponse(card(7)));
 		assertTrue(new OutReader().getResponse(card(7)));
 		assertEquals("1,2", query("select string_agg(tip::text, ',' order by id) from pontaj where id_card = 1"));

@@ -1,6 +1,6 @@
 package ro.ixsanix.acces.soyal.rules;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.acces.soyal.SoyalCardNumber;
 
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -275,7 +275,7 @@ public class InReader extends AccesInterface {
 
 	@Override
 	public boolean getResponse(short[] externalCardNumber) {
-		return getResponse(LoggerFactory$1.getCardNumberOnline(externalCardNumber), new Date());
+		return getResponse(SoyalCardNumber.getCardNumberOnline(externalCardNumber), new Date());
 
 	}
 

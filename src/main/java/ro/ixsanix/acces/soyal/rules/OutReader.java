@@ -1,6 +1,6 @@
 package ro.ixsanix.acces.soyal.rules;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.acces.soyal.SoyalCardNumber;
 
 import java.util.Date;
 import java.util.Vector;
@@ -25,7 +25,7 @@ public class OutReader extends AccesInterface {
     // lasa verificarile pentru intrare. doar pontez !
     @Override
     public boolean getResponse(short[] externalCardNumber) {
-        String cn = LoggerFactory$1.getCardNumberOnline(externalCardNumber);
+        String cn = SoyalCardNumber.getCardNumberOnline(externalCardNumber);
         System.out.println(Formatters.TIME_FORMAT_SECS.format(new Date()) + " OutReader: receptionat card:" + cn);
 
         // verific daca nu este cumva temporar

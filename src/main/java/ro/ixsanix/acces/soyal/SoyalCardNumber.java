@@ -1,9 +1,9 @@
-package com.j256.ormlite.logger;
+package ro.ixsanix.acces.soyal;
 
 // card number as the Soyal reader reports it: the card id split in two 5-digit halves, e.g. 00558:17412
-public final class LoggerFactory$1 {
+public final class SoyalCardNumber {
 
-	private LoggerFactory$1() {
+	private SoyalCardNumber() {
 	}
 
 	public static final String getCardNumberOnline(short[] bytes) {
