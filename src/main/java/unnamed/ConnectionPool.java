@@ -43,7 +43,7 @@ public final class ConnectionPool {
 		free.clear();
 	}
 
-	public final DbConnection getConnection() {
+	public final Database getConnection() {
 		return getDatabase();
 	}
 
@@ -67,19 +67,19 @@ public final class ConnectionPool {
 		return db;
 	}
 
-	public final Object getDao(Class daoClass, DbConnection conn) {
+	public final Object getDao(Class daoClass, Database conn) {
 		Hashtable<String, Object> cached = daos.get(conn);
 		return cached == null ? null : cached.get(daoClass.getName());
 	}
 
-	public final void registerDao(String className, DbConnection conn) {
+	public final void registerDao(String className, Database conn) {
 		try {
 			for (Constructor c : Class.forName(className).getConstructors()) {
 				Class[] params = c.getParameterTypes();
 				if (params.length == 1 && params[0].isInstance(conn)) {
 					Hashtable<String, Object> cached = daos.get(conn);
 					if (cached == null) {
-						daos.put((Database) conn, cached = new Hashtable<String, Object>());
+						daos.put(conn, cached = new Hashtable<String, Object>());
 					}
 					cached.put(className, c.newInstance(conn));
 					return;

@@ -5,7 +5,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
-public class Database implements DbConnection, DatabaseConnection {
+public class Database {
 	private Connection connection;
 
 	public Database(String url, String user, String password) throws SQLException {
@@ -17,18 +17,12 @@ public class Database implements DbConnection, DatabaseConnection {
 		return connection;
 	}
 
-	@Override
 	public final PreparedStatement prepareStatement(String sql) {
 		try {
 			return connection.prepareStatement(sql);
 		} catch (SQLException e) {
 			throw new IllegalStateException(sql, e);
 		}
-	}
-
-	@Override
-	public final PreparedStatement prepare(String sql) {
-		return prepareStatement(sql);
 	}
 
 	public final void commit() throws SQLException {

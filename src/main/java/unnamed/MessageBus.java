@@ -21,7 +21,7 @@ public final class MessageBus {
 	}
 
 	private MessengerDao getDao() {
-		DbConnection conn = pool.getConnection();
+		Database conn = pool.getConnection();
 		MessengerDao dao = (MessengerDao) pool.getDao(MessengerDao.class, conn);
 		if (dao == null) {
 			pool.registerDao(MessengerDao.class.getName(), conn);

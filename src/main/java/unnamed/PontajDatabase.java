@@ -25,7 +25,7 @@ public final class PontajDatabase {
 	}
 
 	public final PontajDao getDao() {
-		DbConnection conn = connection.getConnection();
+		Database conn = connection.getConnection();
 		PontajDao dao = null;
 		while (dao == null) {
 			dao = (PontajDao) connection.getDao(PontajDao.class, conn);

@@ -7,7 +7,7 @@ import java.sql.Timestamp;
 import java.util.Vector;
 
 import unnamed.DaoInterface;
-import unnamed.DbConnection;
+import unnamed.Database;
 import unnamed.Rule;
 import unnamed.Shift;
 
@@ -24,7 +24,7 @@ public class PontajDao implements DaoInterface {
 		public Timestamp time;
 	}
 
-	private DbConnection connection;
+	private Database connection;
 
 	public PreparedStatement deleteRule;
 	public PreparedStatement deleteRuleShifts;
@@ -38,7 +38,7 @@ public class PontajDao implements DaoInterface {
 	private PreparedStatement findLastCheckIn;
 	private PreparedStatement findEvents;
 
-	public PontajDao(DbConnection connection) {
+	public PontajDao(Database connection) {
 		this.connection = connection;
 		buildPreparedStatements();
 	}

@@ -10,28 +10,28 @@ import java.util.List;
 
 import unnamed.AccountEntry;
 import unnamed.AccountEntryComparator;
-import unnamed.DatabaseConnection;
+import unnamed.Database;
 import unnamed.PreparedStatementOwner;
 
 public class CashkioskDao implements PreparedStatementOwner {
 
-	private DatabaseConnection database;
+	private Database database;
 
 	public PreparedStatement updatePasswordStatement;
 	private PreparedStatement historyStatement;
 	public PreparedStatement orderLinesStatement;
 
-	public CashkioskDao(DatabaseConnection database) {
+	public CashkioskDao(Database database) {
 		this.database = database;
 		buildPreparedStatements();
 	}
 
 	@Override
 	public void buildPreparedStatements() {
-		updatePasswordStatement = database.prepare("update persoane_fizice set password = ? where id = ?");
+		updatePasswordStatement = database.prepareStatement("update persoane_fizice set password = ? where id = ?");
 		// closed orders of the customer together with account top-ups and manual corrections
 		historyStatement = database
-				.prepare("select orders.id as id_order, orders.closedate as data, cont_client.detalii "
+				.prepareStatement("select orders.id as id_order, orders.closedate as data, cont_client.detalii "
 						+ ",-sum(sales.ppu*sales.quantity_float) as valoare, (select string_agg(distinct tip_plata.name, ', ') from rest_incasari ri "
 						+ "inner join tip_plata on tip_plata.id = ri.id_tip_plata where ri.id_order = orders.id and ri.suma >= 0.01) as nume_tip_plata from orders "
 						+ "inner join sales on sales.id_order = orders.id "
@@ -43,7 +43,7 @@ public class CashkioskDao implements PreparedStatementOwner {
 						+ "id_client = ? and (valoare > 0 or cont_client.id_order is null) and cont_client.data >= ? and cont_client.data <= ?"
 						+ " order by data");
 		orderLinesStatement = database
-				.prepare("select sales.*, products.label from sales inner join products on products.id = sales.id_product where sales.id_order = ?");
+				.prepareStatement("select sales.*, products.label from sales inner join products on products.id = sales.id_product where sales.id_order = ?");
 
 	}
 

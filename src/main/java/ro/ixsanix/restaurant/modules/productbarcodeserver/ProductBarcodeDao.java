@@ -6,12 +6,12 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DbConnection;
+import unnamed.Database;
 import unnamed.PreparedDao;
 
 public class ProductBarcodeDao implements PreparedDao {
 	private PreparedStatement statement;
-	private DbConnection connection;
+	private Database connection;
 
 	@Override
 	public void buildPreparedStatements() {
@@ -28,7 +28,7 @@ public class ProductBarcodeDao implements PreparedDao {
 						"where products_barcodes.barcode = ? and products.status = 1");
 	}
 
-	public ProductBarcodeDao(DbConnection connection) {
+	public ProductBarcodeDao(Database connection) {
 		this.connection = connection;
 		buildPreparedStatements();
 	}

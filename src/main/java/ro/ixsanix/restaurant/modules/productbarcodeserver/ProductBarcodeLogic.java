@@ -17,7 +17,7 @@ import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 
 import unnamed.ConnectionPool;
-import unnamed.DbConnection;
+import unnamed.Database;
 
 public class ProductBarcodeLogic extends GSONEntity implements ProguardKeepMethods {
 	private boolean productReferenceOnly;
@@ -32,7 +32,7 @@ public class ProductBarcodeLogic extends GSONEntity implements ProguardKeepMetho
 	}
 
 	private synchronized ProductBarcodeDao getDao() {
-		DbConnection conn = pool.getConnection();
+		Database conn = pool.getConnection();
 		ProductBarcodeDao dao = null;
 		while (dao == null) {
 			dao = (ProductBarcodeDao) pool.getDao(ProductBarcodeDao.class, conn);

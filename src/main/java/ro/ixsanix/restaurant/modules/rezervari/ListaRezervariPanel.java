@@ -22,7 +22,7 @@ import unnamed.BasePanel;
 import unnamed.Booking;
 import unnamed.CalendarSlot;
 import unnamed.ConnectionPool;
-import unnamed.DbConnection;
+import unnamed.Database;
 import unnamed.MessageDialogs;
 import unnamed.Messages;
 import unnamed.Startable;
@@ -119,7 +119,7 @@ public class ListaRezervariPanel extends BasePanel implements ActionListener {
   }
   // the thread's DAO, as ProductBarcodeLogic.getDao; the other hotel panels use it too
   public static RezervariDao getDao( ConnectionPool pool ) {
-    DbConnection conn = pool.getConnection();
+    Database conn = pool.getConnection();
     RezervariDao dao = null;
     while( dao == null ) {
       dao = (RezervariDao) pool.getDao( RezervariDao.class, conn );

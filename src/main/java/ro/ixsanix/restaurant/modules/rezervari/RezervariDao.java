@@ -88,57 +88,57 @@ public class RezervariDao implements Dao {
   }
   @Override
   public void buildPreparedStatements() {
-    selectAssociatedRooms = database.prepare( "select * from hotel_camere_asociate where id_host = ?" );
-    deleteAssociatedRooms = database.prepare( "delete from hotel_camere_asociate where id_host = ?" );
-    insertAssociatedRoom = database.prepare( "insert into hotel_camere_asociate ( id_host, id_guest ) values (?,?)" );
-    updateFixedRate = database.prepare( "update calendar set tarif_blocat = ? where id = ?" );
-    updateRate = database.prepare( "update calendar set tarif = ? where id = ?" );
-    updateAgency = database.prepare( "update calendar set id_agentie = ? where id = ?" );
-    updateGuestCount = database.prepare( "update calendar set numar_persoane = ? where id = ?" );
-    updateGroup = database.prepare( "update calendar set id_grup = ? where id = ?" );
-    updateOrder = database.prepare( "update calendar set id_order = ? where id = ?" );    
-    updateSex = database.prepare( "update calendar set sex = ? where id = ?" );
-    updateFisaNumber = database.prepare( "update calendar set nr_fisa = ? where id = ?" );
-    selectFisaNumber = database.prepare( "select nr_fisa from calendar where id = ?" );
-    selectStatus = database.prepare( "select status from calendar where id = ?" );
-    markForCleaning = database.prepare( "update calendar set status = 6 where id_table = ? and (status = 4 or status = 5)" );
-    selectStart = database.prepare( "select start from calendar where id = ?" );
-    selectStop = database.prepare( "select stop from calendar where id = ?" );
-    selectByStatus = database.prepare( "select id, id_table, id_product from calendar where status = ? and (id = ? or ? = -1)" );
-    selectMeals = database.prepare( "select * from rezervari_mese where id_calendar = ?" );
-    insertMeal = database.prepare( "insert into rezervari_mese ( id_calendar, id_product, persoane ) values ( ?,?,? ) " );
-    deleteMeals = database.prepare( "delete from rezervari_mese where id_calendar = ?" );
-    updateClient = database.prepare( "update calendar set id_client = ? where id = ?" );
-    updateProduct = database.prepare( "update calendar set id_product = ? where id = ?" );
-    updatePromotion = database.prepare( "update calendar set id_promotie = ? where id = ?" );
+    selectAssociatedRooms = database.prepareStatement( "select * from hotel_camere_asociate where id_host = ?" );
+    deleteAssociatedRooms = database.prepareStatement( "delete from hotel_camere_asociate where id_host = ?" );
+    insertAssociatedRoom = database.prepareStatement( "insert into hotel_camere_asociate ( id_host, id_guest ) values (?,?)" );
+    updateFixedRate = database.prepareStatement( "update calendar set tarif_blocat = ? where id = ?" );
+    updateRate = database.prepareStatement( "update calendar set tarif = ? where id = ?" );
+    updateAgency = database.prepareStatement( "update calendar set id_agentie = ? where id = ?" );
+    updateGuestCount = database.prepareStatement( "update calendar set numar_persoane = ? where id = ?" );
+    updateGroup = database.prepareStatement( "update calendar set id_grup = ? where id = ?" );
+    updateOrder = database.prepareStatement( "update calendar set id_order = ? where id = ?" );    
+    updateSex = database.prepareStatement( "update calendar set sex = ? where id = ?" );
+    updateFisaNumber = database.prepareStatement( "update calendar set nr_fisa = ? where id = ?" );
+    selectFisaNumber = database.prepareStatement( "select nr_fisa from calendar where id = ?" );
+    selectStatus = database.prepareStatement( "select status from calendar where id = ?" );
+    markForCleaning = database.prepareStatement( "update calendar set status = 6 where id_table = ? and (status = 4 or status = 5)" );
+    selectStart = database.prepareStatement( "select start from calendar where id = ?" );
+    selectStop = database.prepareStatement( "select stop from calendar where id = ?" );
+    selectByStatus = database.prepareStatement( "select id, id_table, id_product from calendar where status = ? and (id = ? or ? = -1)" );
+    selectMeals = database.prepareStatement( "select * from rezervari_mese where id_calendar = ?" );
+    insertMeal = database.prepareStatement( "insert into rezervari_mese ( id_calendar, id_product, persoane ) values ( ?,?,? ) " );
+    deleteMeals = database.prepareStatement( "delete from rezervari_mese where id_calendar = ?" );
+    updateClient = database.prepareStatement( "update calendar set id_client = ? where id = ?" );
+    updateProduct = database.prepareStatement( "update calendar set id_product = ? where id = ?" );
+    updatePromotion = database.prepareStatement( "update calendar set id_promotie = ? where id = ?" );
     insertCalendar =
-      database.prepare( "insert into calendar(id_table, detalii, id_client, status, start, stop, id_product, id_promotie, sex, tarif, id_agentie, numar_persoane, id_grup, id_order , avans ) values (?, ?, ?, 2, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)" );
-    updateStatus = database.prepare( "update calendar set status = ? where id = ?" );
-    updateStart = database.prepare( "update calendar set start = ? where id = ?" );
-    updateStop = database.prepare( "update calendar set stop = ? where id = ?" );
-    updateDetails = database.prepare( "update calendar set detalii = ? where id = ?" );
-    updateDeposit = database.prepare( "update calendar set avans = ? where id = ?" );
-    updateDepositCancelled = database.prepare( "update calendar set stornat_avans = ? where id = ?" );
+      database.prepareStatement( "insert into calendar(id_table, detalii, id_client, status, start, stop, id_product, id_promotie, sex, tarif, id_agentie, numar_persoane, id_grup, id_order , avans ) values (?, ?, ?, 2, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)" );
+    updateStatus = database.prepareStatement( "update calendar set status = ? where id = ?" );
+    updateStart = database.prepareStatement( "update calendar set start = ? where id = ?" );
+    updateStop = database.prepareStatement( "update calendar set stop = ? where id = ?" );
+    updateDetails = database.prepareStatement( "update calendar set detalii = ? where id = ?" );
+    updateDeposit = database.prepareStatement( "update calendar set avans = ? where id = ?" );
+    updateDepositCancelled = database.prepareStatement( "update calendar set stornat_avans = ? where id = ?" );
     String bookingSelectSQL =
     "select calendar.status, id_client, calendar.id, start, stop, id_product, coalesce(id_promotie, -1) as id_promo, sex, tarif," +
     " coalesce(id_agentie, -1) as id_agen, numar_persoane, tarif_blocat, coalesce(id_grup, -1) as id_grp," + 
     " coalesce(id_order, -1) as id_ord, tables.label as nume_camera, avans, stornat_avans, stornat_avans_bf, calendar.detalii as detalii_rezervare from calendar" +
     " inner join tables on calendar.id_Table = tables.id";        
     findByTableAndPeriod =
-      database.prepare( bookingSelectSQL +
+      database.prepareStatement( bookingSelectSQL +
         " where id_table = ? and start < ? and stop >= ? and (id_order = ? or ? = -1)" );
-    selectById = database.prepare( bookingSelectSQL + " where calendar.id = ?"  );        
-    selectUnpaidByClient = database.prepare( bookingSelectSQL + " where calendar.status in (4, 5) and ( id_client = ? or ? = -1) and id_order > 0 " );        
-    deleteCalendar = database.prepare( "delete from calendar where id = ?" );
-    updateTable = database.prepare( "update calendar set id_table = ? where id = ?" );
-    selectByPeriod = database.prepare( "select calendar.sex, tables.label || ' - ' || locations.name as camera, id_client, calendar.id as id_calendar, tables.id as id_table, id_order, tables.virtuala, " +
+    selectById = database.prepareStatement( bookingSelectSQL + " where calendar.id = ?"  );        
+    selectUnpaidByClient = database.prepareStatement( bookingSelectSQL + " where calendar.status in (4, 5) and ( id_client = ? or ? = -1) and id_order > 0 " );        
+    deleteCalendar = database.prepareStatement( "delete from calendar where id = ?" );
+    updateTable = database.prepareStatement( "update calendar set id_table = ? where id = ?" );
+    selectByPeriod = database.prepareStatement( "select calendar.sex, tables.label || ' - ' || locations.name as camera, id_client, calendar.id as id_calendar, tables.id as id_table, id_order, tables.virtuala, " +
       " start, stop, tarif from calendar inner join tables on calendar.id_table = tables.id inner join locations on tables.id_locatie = locations.id where start <= ? and stop >= ? and calendar.status in ( 6,4,5) " +
       "order by start, camera"      
     );
-    insertGroup = database.prepare( "insert into hotel_groups(nume_group, id_agentie, status) values ( ?, ?, 1)" );
-    selectGroups = database.prepare( "select * from hotel_groups where status = 1" );
-    updateDepositCancelled = database.prepare( "update calendar set stornat_avans = true where id = ?" );    
-    updateDepositCancelledBf = database.prepare( "update calendar set stornat_avans_bf = true where id = ?" );    
+    insertGroup = database.prepareStatement( "insert into hotel_groups(nume_group, id_agentie, status) values ( ?, ?, 1)" );
+    selectGroups = database.prepareStatement( "select * from hotel_groups where status = 1" );
+    updateDepositCancelled = database.prepareStatement( "update calendar set stornat_avans = true where id = ?" );    
+    updateDepositCancelledBf = database.prepareStatement( "update calendar set stornat_avans_bf = true where id = ?" );    
   }
   public final Vector<BookingOverview> findByPeriod( Timestamp start, Timestamp stop ) throws SQLException {
     Vector result = new Vector();

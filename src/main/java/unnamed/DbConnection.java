@@ -1,7 +1,0 @@
-package unnamed;
-
-import java.sql.PreparedStatement;
-
-public interface DbConnection {
-	PreparedStatement prepareStatement(String sql);
-}
