@@ -6,12 +6,12 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Vector;
 
-import unnamed.DaoInterface;
+import unnamed.Dao;
 import unnamed.Database;
 import unnamed.Rule;
 import unnamed.Shift;
 
-public class PontajDao implements DaoInterface {
+public class PontajDao implements Dao {
 
 	public static final int CHECK_IN = 1;
 	public static final int CHECK_OUT = 2;

@@ -10,10 +10,10 @@ import java.util.List;
 
 import unnamed.AccountEntry;
 import unnamed.AccountEntryComparator;
+import unnamed.Dao;
 import unnamed.Database;
-import unnamed.PreparedStatementOwner;
 
-public class CashkioskDao implements PreparedStatementOwner {
+public class CashkioskDao implements Dao {
 
 	private Database database;
 

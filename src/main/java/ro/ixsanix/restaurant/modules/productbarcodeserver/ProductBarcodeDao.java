@@ -6,10 +6,10 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.Dao;
 import unnamed.Database;
-import unnamed.PreparedDao;
 
-public class ProductBarcodeDao implements PreparedDao {
+public class ProductBarcodeDao implements Dao {
 	private PreparedStatement statement;
 	private Database connection;
 

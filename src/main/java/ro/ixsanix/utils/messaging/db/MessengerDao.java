@@ -7,10 +7,10 @@ import java.sql.Timestamp;
 import java.util.Vector;
 
 import unnamed.Database;
-import unnamed.DaoInterface;
+import unnamed.Dao;
 import unnamed.Message;
 
-public class MessengerDao implements DaoInterface {
+public class MessengerDao implements Dao {
     
     private Database database;
     
