@@ -91,10 +91,6 @@ public final class ConnectionPool {
 		throw new IllegalStateException("Nici un constructor pentru conexiune in " + className);
 	}
 
-	public final void finishTransaction() throws SQLException {
-		commit();
-	}
-
 	public final void commit() throws SQLException {
 		getDatabase().commit();
 	}
@@ -122,9 +118,5 @@ public final class ConnectionPool {
 				free.add(db);
 			}
 		}
-	}
-
-	public final void release() {
-		releaseConnection();
 	}
 }

@@ -11,7 +11,7 @@ public final class PontajDatabase {
 
 	private static PontajDatabase instance;
 
-	// commit, rollback and release act on the calling thread's connection
+	// commit, rollback and releaseConnection act on the calling thread's connection
 	public ConnectionPool connection = ConnectionPool.getInstance();
 
 	private PontajDatabase() {
@@ -50,7 +50,7 @@ public final class PontajDatabase {
 			rollback();
 			return false;
 		} finally {
-			connection.release();
+			connection.releaseConnection();
 		}
 	}
 
@@ -78,7 +78,7 @@ public final class PontajDatabase {
 			Logger.logException(this, e);
 			rollback();
 		} finally {
-			connection.release();
+			connection.releaseConnection();
 		}
 	}
 
@@ -90,7 +90,7 @@ public final class PontajDatabase {
 			Logger.logException(this, e);
 			rollback();
 		} finally {
-			connection.release();
+			connection.releaseConnection();
 		}
 	}
 
@@ -101,7 +101,7 @@ public final class PontajDatabase {
 			Logger.logException(this, e);
 			return new Vector();
 		} finally {
-			connection.release();
+			connection.releaseConnection();
 		}
 	}
 
@@ -112,7 +112,7 @@ public final class PontajDatabase {
 			Logger.logException(this, e);
 			return new Vector();
 		} finally {
-			connection.release();
+			connection.releaseConnection();
 		}
 	}
 
@@ -124,7 +124,7 @@ public final class PontajDatabase {
 			Logger.logException(this, e);
 			return new Vector();
 		} finally {
-			connection.release();
+			connection.releaseConnection();
 		}
 	}
 

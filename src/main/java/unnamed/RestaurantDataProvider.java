@@ -86,7 +86,7 @@ public final class RestaurantDataProvider extends ProductDataProvider implements
 		} catch (SQLException e) {
 			Logger.logException(this, e);
 		} finally {
-			pool.release();
+			pool.releaseConnection();
 		}
 		return items;
 	}

@@ -42,7 +42,7 @@ public final class RuleDeleteListener implements ActionListener {
 					MessageDialogs.showError(panel, e.getMessage(), Messages.eroare);
 					return;
 				} finally {
-					database.connection.release();
+					database.connection.releaseConnection();
 				}
 				ruleList.clearForm();
 				ruleList.setRule(null);

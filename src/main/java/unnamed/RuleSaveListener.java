@@ -84,7 +84,7 @@ public final class RuleSaveListener implements ActionListener {
 				MessageDialogs.showError(panel, e.getMessage(), Messages.eroare);
 				return;
 			} finally {
-				database.connection.release();
+				database.connection.releaseConnection();
 			}
 			PontajRuleList.getShiftModel(ruleList).shifts = new Vector();
 			PontajRuleList.getExtraShiftModel(ruleList).shifts = new Vector();

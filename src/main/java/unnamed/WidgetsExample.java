@@ -200,7 +200,7 @@ public final class WidgetsExample {
 			} catch (SQLException e) {
 				Logger.logException(this, e);
 			} finally {
-				ConnectionPool.getInstance().release();
+				ConnectionPool.getInstance().releaseConnection();
 			}
 			return rows;
 		}
@@ -262,7 +262,7 @@ public final class WidgetsExample {
 				MessageDialogs.showError(this, e.getMessage(), Messages.eroare);
 				return;
 			} finally {
-				pool.release();
+				pool.releaseConnection();
 			}
 			action.saved(product);
 		}
@@ -282,7 +282,7 @@ public final class WidgetsExample {
 				MessageDialogs.showError(this, e.getMessage(), Messages.eroare);
 				return;
 			} finally {
-				pool.release();
+				pool.releaseConnection();
 			}
 			action.saved(null);
 		}

@@ -220,7 +220,7 @@ class WidgetsTest {
 				ConnectionPool.getInstance().getDatabase());
 		rs.next();
 		int count = rs.getInt(1);
-		ConnectionPool.getInstance().release();
+		ConnectionPool.getInstance().releaseConnection();
 		return count;
 	}
 

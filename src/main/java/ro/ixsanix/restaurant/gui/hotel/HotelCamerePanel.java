@@ -58,7 +58,7 @@ public class HotelCamerePanel extends BasePanel {
           stay.cameraName, Formatters.DATE_AND_TIME_FORMAT.format( stay.start ), Formatters.DATE_AND_TIME_FORMAT.format( stay.stop ),
           Integer.valueOf( stay.clientId ), String.format( "%.2f", stay.rate ), stay.virtual ? "da" : "" } );
       }
-      pool.finishTransaction();
+      pool.commit();
     } catch( SQLException e ) {
       Logger.logException( this, e );
     } finally {

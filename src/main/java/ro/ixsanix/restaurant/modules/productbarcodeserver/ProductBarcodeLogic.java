@@ -55,7 +55,7 @@ public class ProductBarcodeLogic extends GSONEntity implements ProguardKeepMetho
 			throw e;
 		} finally {
 			try {
-				pool.finishTransaction();
+				pool.commit();
 			} catch (SQLException e) {
 				Logger.logException(this, e);
 			}

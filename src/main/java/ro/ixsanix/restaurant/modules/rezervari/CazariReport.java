@@ -108,7 +108,7 @@ public class CazariReport extends BasePanel implements ActionListener {
         total += row.amount;
       }
       totalLabel.setText( "Total incasari: " + String.format( "%.2f", total ) );
-      pool.finishTransaction();
+      pool.commit();
     } catch( SQLException e ) {
       Logger.logException( this, e );
       MessageDialogs.showError( this, e.getMessage(), Messages.eroare );

@@ -80,7 +80,7 @@ public class ListaRezervariPanel extends BasePanel implements ActionListener {
           booking.roomName, Formatters.DATE_AND_TIME_FORMAT.format( booking.start ), Formatters.DATE_AND_TIME_FORMAT.format( booking.stop ),
           Integer.valueOf( booking.persons ), String.format( "%.2f", booking.rate ), String.format( "%.2f", booking.advance ), booking.details } );
       }
-      pool.finishTransaction();
+      pool.commit();
     } catch( SQLException e ) {
       Logger.logException( this, e );
     } finally {
@@ -107,7 +107,7 @@ public class ListaRezervariPanel extends BasePanel implements ActionListener {
         dao.deleteAssociatedRooms.execute();
         dao.deleteBooking( booking.id );
       }
-      pool.finishTransaction();
+      pool.commit();
     } catch( SQLException ex ) {
       Logger.logException( this, ex );
       MessageDialogs.showError( owner, ex.getMessage(), Messages.eroare );
