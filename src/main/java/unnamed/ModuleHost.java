@@ -49,12 +49,12 @@ public final class ModuleHost {
 
 	/** Loads every module, then starts the web server. */
 	public final void start() throws Exception {
-		ConnectionPool.getInstance().configure(Args.get("-dburl", args, "jdbc:postgresql://localhost:5432/test"),
-				Args.get("-dbuser", args, System.getProperty("user.name")), Args.get("-dbpassword", args, ""));
+		ConnectionPool.getInstance().configure(CommandLineArgs.getArgumentOrDefault("-dburl", args, "jdbc:postgresql://localhost:5432/test"),
+				CommandLineArgs.getArgumentOrDefault("-dbuser", args, System.getProperty("user.name")), CommandLineArgs.getArgumentOrDefault("-dbpassword", args, ""));
 		jetty = new Server();
-		jetty.addListener(":" + Integer.parseInt(Args.get("-httpport", args, "8080")));
+		jetty.addListener(":" + Integer.parseInt(CommandLineArgs.getArgumentOrDefault("-httpport", args, "8080")));
 		members.put(JETTY_KEY, jetty);
-		for (String name : TextPadder.split(Args.get("-modules", args, ""), ',')) {
+		for (String name : TextPadder.split(CommandLineArgs.getArgumentOrDefault("-modules", args, ""), ',')) {
 			load(name);
 		}
 		// a context added to a started Jetty 5 server is not served
@@ -86,9 +86,9 @@ public final class ModuleHost {
 			if (module instanceof PluginModule) {
 				PluginModule plugin = (PluginModule) module;
 				Hashtable connection = new Hashtable();
-				connection.put("dburl", Args.get("-dburl", args, "jdbc:postgresql://localhost:5432/test"));
-				connection.put("dbuser", Args.get("-dbuser", args, System.getProperty("user.name")));
-				connection.put("dbpassword", Args.get("-dbpassword", args, ""));
+				connection.put("dburl", CommandLineArgs.getArgumentOrDefault("-dburl", args, "jdbc:postgresql://localhost:5432/test"));
+				connection.put("dbuser", CommandLineArgs.getArgumentOrDefault("-dbuser", args, System.getProperty("user.name")));
+				connection.put("dbpassword", CommandLineArgs.getArgumentOrDefault("-dbpassword", args, ""));
 				plugin.configure(args, connection);
 				addPanels(plugin.getTabs());
 			}

@@ -32,8 +32,8 @@ import ro.prinezo.utils.noarch.Validators;
 public final class WidgetsExample {
 
 	public static void main(String[] args) {
-		ConnectionPool.getInstance().configure(Args.get("-dburl", args, "jdbc:postgresql://localhost:5432/test"),
-				Args.get("-dbuser", args, System.getProperty("user.name")), Args.get("-dbpassword", args, ""));
+		ConnectionPool.getInstance().configure(CommandLineArgs.getArgumentOrDefault("-dburl", args, "jdbc:postgresql://localhost:5432/test"),
+				CommandLineArgs.getArgumentOrDefault("-dbuser", args, System.getProperty("user.name")), CommandLineArgs.getArgumentOrDefault("-dbpassword", args, ""));
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				JFrame frame = new JFrame("Widgets");

@@ -117,8 +117,8 @@ class ModuleHostTest {
 	@Test
 	void argumentIsTheWordAfterItsName() {
 		String[] args = { "-a", "1", "-b" };
-		assertEquals("1", Args.get("-a", args, "d"));
-		assertEquals("d", Args.get("-b", args, "d"));
-		assertEquals("d", Args.get("-c", args, "d"));
+		assertEquals("1", CommandLineArgs.getArgumentOrDefault("-a", args, "d"));
+		assertEquals("d", CommandLineArgs.getArgumentOrDefault("-b", args, "d"));
+		assertEquals("d", CommandLineArgs.getArgumentOrDefault("-c", args, "d"));
 	}
 }

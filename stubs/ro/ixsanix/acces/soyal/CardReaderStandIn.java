@@ -17,7 +17,7 @@ import ro.ixsanix.acces.soyal.rules.InReader;
 import ro.ixsanix.acces.soyal.rules.OutReader;
 import ro.prinezo.utils.noarch.Formatters;
 
-import unnamed.Args;
+import unnamed.CommandLineArgs;
 import unnamed.ConnectionPool;
 
 public final class CardReaderStandIn {
@@ -35,8 +35,8 @@ public final class CardReaderStandIn {
 
 	public static void main(String[] args) throws Exception {
 		AccessLogicV1Configs config = AccessLogicV1Configs.readFromFile(args[0]);
-		ConnectionPool.getInstance().configure(Args.get("-dburl", args, "jdbc:postgresql://localhost:5432/test"),
-				Args.get("-dbuser", args, System.getProperty("user.name")), Args.get("-dbpassword", args, ""));
+		ConnectionPool.getInstance().configure(CommandLineArgs.getArgumentOrDefault("-dburl", args, "jdbc:postgresql://localhost:5432/test"),
+				CommandLineArgs.getArgumentOrDefault("-dbuser", args, System.getProperty("user.name")), CommandLineArgs.getArgumentOrDefault("-dbpassword", args, ""));
 
 		InReader inReader = new InReader(config.getInReaderDevice(), config.isScadeValoareContInwards());
 		inReader.setTipAbonamente(config.getLocations() == null ? null : new Vector<String>(config.getLocations()));

@@ -10,8 +10,8 @@ import ro.prinezo.android.foodtablet.dao.Location;
 import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.Validators;
 
-import unnamed.Args;
 import unnamed.BarcodeClientHandler;
+import unnamed.CommandLineArgs;
 import unnamed.ConnectionPool;
 import unnamed.QueryRunner;
 import unnamed.RightsRetainer;
@@ -66,7 +66,7 @@ public final class RestLogic {
 		if (numbers.isEmpty()) {
 			return new Vector();
 		}
-		return loadLocations("select id, name, status from locations where id in " + Args.toInList(numbers) + " order by id");
+		return loadLocations("select id, name, status from locations where id in " + CommandLineArgs.toInList(numbers) + " order by id");
 	}
 
 	private Vector loadLocations(String sql) {

@@ -16,9 +16,9 @@ import ro.prinezo.utils.noarch.Formatters;
 import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.Validators;
 
-import unnamed.Args;
 import unnamed.BasePanel;
 import unnamed.BookingOverview;
+import unnamed.CommandLineArgs;
 import unnamed.ConnectionPool;
 import unnamed.DateUtils;
 import unnamed.QueryRunner;
@@ -76,7 +76,7 @@ public class HotelCamerePanel extends BasePanel {
     Vector<Integer> rooms = new Vector();
     if( locationIds.isEmpty() )
       return rooms;
-    ResultSet rs = QueryRunner.query( "select id from tables where id_locatie in " + Args.toInList( locationIds ), pool.getDatabase() );
+    ResultSet rs = QueryRunner.query( "select id from tables where id_locatie in " + CommandLineArgs.toInList( locationIds ), pool.getDatabase() );
     while( rs.next() )
       rooms.add( Integer.valueOf( rs.getInt( "id" ) ) );
     rs.close();

@@ -9,7 +9,7 @@ import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.Validators;
 
 import unnamed.PdaServer;
-import unnamed.ArgumentReader;
+import unnamed.CommandLineArgs;
 import unnamed.ServerModule;
 import unnamed.TextPadder;
 import unnamed.BarcodeLogic;
@@ -28,8 +28,8 @@ public class Module implements ServerModule {
     public final void start(String[] parameters, Hashtable members) {
         //launch PDA server
         try {
-            String locatii = ArgumentReader.getArgument("-locations", parameters, "");
-            String sectii = ArgumentReader.getArgument("-sectii", parameters, "");
+            String locatii = CommandLineArgs.getArgumentOrDefault("-locations", parameters, "");
+            String sectii = CommandLineArgs.getArgumentOrDefault("-sectii", parameters, "");
             Vector sectii_in_lucru = BarcodeLogic.getInstance().loadSectii(1);
             if (Validators.correctString(sectii)) {
                 sectii_in_lucru.clear();
@@ -38,7 +38,7 @@ public class Module implements ServerModule {
                     sectii_in_lucru.add(BarcodeLogic.getInstance().findSectie(test));
             }
 
-            int pda4server_port = Integer.parseInt(ArgumentReader.getArgument(
+            int pda4server_port = Integer.parseInt(CommandLineArgs.getArgumentOrDefault(
                     "-pda4serverport",
                     parameters,
                     "8091"));

@@ -6,7 +6,7 @@ import java.util.Vector;
 
 import ro.ixsanix.restaurant.gui.touch2.TouchMain2;
 
-import unnamed.Args;
+import unnamed.CommandLineArgs;
 import unnamed.PluginModule;
 import unnamed.TabDescriptor;
 import unnamed.TextPadder;
@@ -20,10 +20,10 @@ public class Module implements PluginModule {
   }
   @Override
   public final void configure( String[] sysArgs, Hashtable connection ) {
-    Vector locations = TextPadder.split( Args.get( "-locations", sysArgs, "" ), ',' );
-    Vector sections = TextPadder.split( Args.get( "-sectii", sysArgs, "" ), ',' );
+    Vector locations = TextPadder.split( CommandLineArgs.getArgumentOrDefault( "-locations", sysArgs, "" ), ',' );
+    Vector sections = TextPadder.split( CommandLineArgs.getArgumentOrDefault( "-sectii", sysArgs, "" ), ',' );
     TouchMain2.locations = locations;
     TouchMain2.sections = sections;
-    TouchMain2.controllerDisabled = !Boolean.valueOf( Args.get( "-controller", sysArgs, "true" ) ).booleanValue();
+    TouchMain2.controllerDisabled = !Boolean.valueOf( CommandLineArgs.getArgumentOrDefault( "-controller", sysArgs, "true" ) ).booleanValue();
   }
 }

@@ -10,11 +10,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Vector;
 
-import unnamed.Args;
 import unnamed.AssociatedRoom;
 import unnamed.Booking;
 import unnamed.BookingOverview;
 import unnamed.CalendarSlot;
+import unnamed.CommandLineArgs;
 import unnamed.Dao;
 import unnamed.Database;
 import unnamed.MealLine;
@@ -340,7 +340,7 @@ public class RezervariDao implements Dao {
     Map<Integer, Vector<MealLine>> result = Collections.synchronizedMap( new LinkedHashMap() );
     if( calendarIds.size() == 0 ) return result;
     ResultSet rs = QueryRunner.query(
-      "select * from rezervari_mese inner join products on products.id = rezervari_mese.id_product where id_calendar in " + Args.toInList(calendarIds),
+      "select * from rezervari_mese inner join products on products.id = rezervari_mese.id_product where id_calendar in " + CommandLineArgs.toInList(calendarIds),
       database
     );
     while( rs.next() ) {
