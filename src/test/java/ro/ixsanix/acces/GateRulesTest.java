@@ -2,8 +2,6 @@ package ro.ixsanix.acces;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import ro.ixsanix.acces.soyal.SoyalCardNumber;
-
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -12,6 +10,7 @@ import java.util.Vector;
 
 import org.junit.jupiter.api.*;
 
+import ro.ixsanix.acces.soyal.SoyalCardNumber;
 import ro.ixsanix.acces.soyal.rules.InReader;
 import ro.ixsanix.acces.soyal.rules.OutReader;
 import unnamed.TestDatabase;

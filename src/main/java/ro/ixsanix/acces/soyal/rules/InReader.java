@@ -1,7 +1,5 @@
 package ro.ixsanix.acces.soyal.rules;
 
-import ro.ixsanix.acces.soyal.SoyalCardNumber;
-
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Date;
@@ -10,6 +8,7 @@ import java.util.Vector;
 
 import ro.ixsanix.acces.AccesInterface;
 import ro.ixsanix.acces.AccessAlertInterface;
+import ro.ixsanix.acces.soyal.SoyalCardNumber;
 import ro.ixsanix.utils.Client;
 import ro.prinezo.utils.noarch.Formatters;
 import ro.prinezo.utils.noarch.Logger;

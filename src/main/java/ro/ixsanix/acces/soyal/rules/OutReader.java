@@ -1,11 +1,10 @@
 package ro.ixsanix.acces.soyal.rules;
 
-import ro.ixsanix.acces.soyal.SoyalCardNumber;
-
 import java.util.Date;
 import java.util.Vector;
 
 import ro.ixsanix.acces.AccesInterface;
+import ro.ixsanix.acces.soyal.SoyalCardNumber;
 import ro.prinezo.utils.noarch.Formatters;
 
 import unnamed.AbonamentDatabase;
