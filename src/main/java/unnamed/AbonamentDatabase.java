@@ -57,16 +57,16 @@ public final class AbonamentDatabase {
 			ResultSet rs = st.executeQuery();
 			long now = DateUtils.currentTime();
 			while (rs.next()) {
-				CardAccess a = new CardAccess();
-				a.id = rs.getInt("id");
-				a.idClient = rs.getInt("id_client");
-				a.idContract = rs.getInt("id_contract");
-				a.description = rs.getString("descriere");
-				a.clientName = rs.getString("nume");
-				a.status = computeStatus(rs.getInt("status"), rs.getTimestamp("data_start"), rs.getTimestamp("data_stop"),
+				CardAccess abonament = new CardAccess();
+				abonament.id = rs.getInt("id");
+				abonament.idClient = rs.getInt("id_client");
+				abonament.idContract = rs.getInt("id_contract");
+				abonament.description = rs.getString("descriere");
+				abonament.clientName = rs.getString("nume");
+				abonament.status = computeStatus(rs.getInt("status"), rs.getTimestamp("data_start"), rs.getTimestamp("data_stop"),
 						(Integer) rs.getObject("sedinte_ramase"), now);
-				a.statusName = STATUS_NAMES[a.status];
-				res.add(a);
+				abonament.statusName = STATUS_NAMES[abonament.status];
+				res.add(abonament);
 			}
 			rs.close();
 			pool.commit();
@@ -107,20 +107,20 @@ public final class AbonamentDatabase {
 
 	// records the entry; a session is used up unless the client already came in within checkInSeconds.
 	// Runs on the thread's connection, the caller commits. Returns the validity text.
-	public final String checkIn(CardAccess a, Client client, Timestamp lastCheckIn, int checkInSeconds, String cardNo,
+	public final String checkIn(CardAccess abonament, Client client, Timestamp lastCheckIn, int checkInSeconds, String cardNo,
 			boolean consumeSedinte) throws SQLException {
 		Database db = pool.getDatabase();
-		PontajDatabase.getInstance().getDao().addClientEvent(client.getId(), PontajDao.CHECK_IN, a.description + ", card " + cardNo);
+		PontajDatabase.getInstance().getDao().addClientEvent(client.getId(), PontajDao.CHECK_IN, abonament.description + ", card " + cardNo);
 		if (consumeSedinte && DateUtils.currentTime() - lastCheckIn.getTime() > checkInSeconds * 1000L) {
 			try (PreparedStatement st = db
 					.prepareStatement("update abonamente set sedinte_ramase = sedinte_ramase - 1 where id = ? and sedinte_ramase > 0")) {
-				st.setInt(1, a.id);
+				st.setInt(1, abonament.id);
 				st.execute();
 			}
 		}
 		String validity = null;
 		try (PreparedStatement st = db.prepareStatement("select data_stop, sedinte_ramase from abonamente where id = ?")) {
-			st.setInt(1, a.id);
+			st.setInt(1, abonament.id);
 			ResultSet rs = st.executeQuery();
 			if (rs.next()) {
 				Timestamp stop = rs.getTimestamp("data_stop");

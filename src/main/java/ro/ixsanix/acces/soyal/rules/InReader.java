@@ -117,16 +117,16 @@ public class InReader extends AccesInterface {
 
 		int idClientLinkedWithCard;
 		CardAccess abonamentValid = null;
-		CardAccess a = null;
+		CardAccess abonament = null;
 		idClientLinkedWithCard = abonamentList.get(0).idClient;
 		// caut abonamentul valid si active pentru cardul asta
 		boolean foundValid = false;
 		for (int i = 0; i < abonamentList.size() && foundValid == false; i++) {
-			a = abonamentList.get(i);
-			Logger.logDebug(this, "Analizez " + a.description + " status : " + a.status);
+			abonament = abonamentList.get(i);
+			Logger.logDebug(this, "Analizez " + abonament.description + " status : " + abonament.status);
 
 			// verific daca abonamentul are alt tip decat cele acceptate
-			int idContract = a.idContract;
+			int idContract = abonament.idContract;
 			// incarc contractul
 			ContractType contract = AbonamentDatabase.getInstance().getContract(idContract);
 			// verific pt fiecare tip de abonament configurat pentru grupul de
@@ -141,13 +141,13 @@ public class InReader extends AccesInterface {
 				// am gasit un contract de tipul corespunzator.
 				boolean validStatus = false;
 				// doar statusurile 1, 2 si 3 permit accesul
-				if (a.status == 1 || a.status == 2 || a.status == 3)
+				if (abonament.status == 1 || abonament.status == 2 || abonament.status == 3)
 					validStatus = true;
 				if (validStatus) {
 					// am gasit abonamentul BUN pt cardul asta !
 					Logger.logDebug(this, "ACCES GRANTED");
 					foundValid = true;
-					abonamentValid = a;
+					abonamentValid = abonament;
 					break;
 				}
 				Logger.logDebug(this, "ACCES DENIED");
