@@ -64,8 +64,7 @@ public class AccessLogicV1Configs implements ProguardKeepMethods, ProguardKeepNa
 
 	public static AccessLogicV1Configs readFromFile(String conf) throws IOException {
 		try (FileReader reader = new FileReader(conf)) {
-			AccessLogicV1Configs c = new GsonBuilder().create().fromJson(reader, AccessLogicV1Configs.class);
-			return c;
+			return new GsonBuilder().create().fromJson(reader, AccessLogicV1Configs.class);
 		}
 	}
 
