@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 // The name table of the generated toJson/fromJson code: field ids and JSON field names.
 // Ids of class constants are kept too, their readers skip the value.
-public final class JsonNameTable implements JsonNameWriter, JsonNameReader {
+public final class JsonNameTable implements FieldIdWriter, FieldIdReader {
 	private static final Hashtable<Integer, String> names = new Hashtable<Integer, String>();
 	private static final Hashtable<String, Integer> ids = new Hashtable<String, Integer>();
 
@@ -67,7 +67,7 @@ public final class JsonNameTable implements JsonNameWriter, JsonNameReader {
 		put(565, "LOCATION_FIELD");
 	}
 
-	public final void writeName(JsonWriter out, int id) throws IOException {
+	public final void writeId(JsonWriter out, int id) throws IOException {
 		String name = names.get(id);
 		if (name == null) {
 			throw new IOException("Camp JSON necunoscut: " + id);
@@ -75,7 +75,7 @@ public final class JsonNameTable implements JsonNameWriter, JsonNameReader {
 		out.name(name);
 	}
 
-	public final int readName(JsonReader in) throws IOException {
+	public final int readId(JsonReader in) throws IOException {
 		Integer id = ids.get(in.nextName());
 		return id == null ? -1 : id;
 	}

@@ -51,41 +51,41 @@ public class JsonExport implements Serializable, ProguardKeepMethods, ProguardKe
     
 
 
-public void toJson$70(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter out, unnamed.JsonFieldWriter fieldWriter) throws java.io.IOException {
+public void toJson$70(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter out, unnamed.FieldIdWriter fieldWriter) throws java.io.IOException {
 out.beginObject();
 JsonExport data = this;
 // a field never refers to its owner, so every field is written and the writer applies its null policy
 /*dataExport*/
 if((Object) data != data.dataExport) {
-fieldWriter.writeName(out, 498);
+fieldWriter.writeId(out, 498);
 Date val = data.dataExport;
 unnamed.GsonAdapters.getAdapter(gson, Date.class, val).write(out, val);
 }
 /*firstOrder*/
 if((Object) data != data.firstOrder) {
-fieldWriter.writeName(out, 556);
+fieldWriter.writeId(out, 556);
 Date val = data.firstOrder;
 unnamed.GsonAdapters.getAdapter(gson, Date.class, val).write(out, val);
 }
 /*lastOrder*/
 if((Object) data != data.lastOrder) {
-fieldWriter.writeName(out, 180);
+fieldWriter.writeId(out, 180);
 Date val = data.lastOrder;
 unnamed.GsonAdapters.getAdapter(gson, Date.class, val).write(out, val);
 }
 /*orders*/
 if((Object) data != data.orders) {
-fieldWriter.writeName(out, 171);
+fieldWriter.writeId(out, 171);
 List val = data.orders;
 unnamed.GsonAdapters.getAdapter(gson, new JsonExportBeanListToken(), val).write(out, val);
 }
 out.endObject();
 }
-public void fromJson$70(com.google.gson.Gson gson, com.google.gson.stream.JsonReader in, unnamed.JsonFieldReader fieldReader) throws java.io.IOException {
+public void fromJson$70(com.google.gson.Gson gson, com.google.gson.stream.JsonReader in, unnamed.FieldIdReader fieldReader) throws java.io.IOException {
 in.beginObject();
 JsonExport data = this;
 while (in.hasNext()) {
-int fieldId = fieldReader.readFieldId(in);
+int fieldId = fieldReader.readId(in);
 boolean isNotNull = in.peek()!=com.google.gson.stream.JsonToken.NULL;
 switch (fieldId) {
 /*dataExport*/

@@ -63,45 +63,45 @@ public class JsonExportBean implements Serializable, ProguardKeepMethods, Progua
     
 
 
-public void toJson$90(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter out, unnamed.JsonFieldWriter fieldWriter) throws java.io.IOException {
+public void toJson$90(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter out, unnamed.FieldIdWriter fieldWriter) throws java.io.IOException {
 out.beginObject();
 JsonExportBean data = this;
 // a field never refers to its owner, so every field is written and the writer applies its null policy
 /*order*/
 if((Object) data != data.order) {
-fieldWriter.writeName(out, 155);
+fieldWriter.writeId(out, 155);
 Orders val = data.order;
 unnamed.GsonAdapters.getAdapter(gson, Orders.class, val).write(out, val);
 }
 /*sales*/
 if((Object) data != data.sales) {
-fieldWriter.writeName(out, 495);
+fieldWriter.writeId(out, 495);
 List val = data.sales;
 unnamed.GsonAdapters.getAdapter(gson, new SalesListToken(), val).write(out, val);
 }
 /*codLocatie*/
 if((Object) data != data.codLocatie) {
-fieldWriter.writeName(out, 320);
+fieldWriter.writeId(out, 320);
 out.value(data.codLocatie);
 }
 /*uniqueOrderIdentifier*/
 if((Object) data != data.uniqueOrderIdentifier) {
-fieldWriter.writeName(out, 324);
+fieldWriter.writeId(out, 324);
 out.value(data.uniqueOrderIdentifier);
 }
 /*plati*/
 if((Object) data != data.plati) {
-fieldWriter.writeName(out, 181);
+fieldWriter.writeId(out, 181);
 HashMap val = data.plati;
 unnamed.GsonAdapters.getAdapter(gson, new PlatiMapToken(), val).write(out, val);
 }
 out.endObject();
 }
-public void fromJson$90(com.google.gson.Gson gson, com.google.gson.stream.JsonReader in, unnamed.JsonFieldReader fieldReader) throws java.io.IOException {
+public void fromJson$90(com.google.gson.Gson gson, com.google.gson.stream.JsonReader in, unnamed.FieldIdReader fieldReader) throws java.io.IOException {
 in.beginObject();
 JsonExportBean data = this;
 while (in.hasNext()) {
-int fieldId = fieldReader.readFieldId(in);
+int fieldId = fieldReader.readId(in);
 boolean isNotNull = in.peek()!=com.google.gson.stream.JsonToken.NULL;
 switch (fieldId) {
 /*order*/

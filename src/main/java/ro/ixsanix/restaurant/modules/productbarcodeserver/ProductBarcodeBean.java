@@ -12,8 +12,8 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import unnamed.JsonAdapters;
-import unnamed.JsonFieldReader;
-import unnamed.JsonFieldWriter;
+import unnamed.FieldIdReader;
+import unnamed.FieldIdWriter;
 
 public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,ProguardKeepNames {
 	private String barcode;
@@ -268,68 +268,68 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 
 
 
-	public void toJson(Gson gson, JsonWriter writer, JsonFieldWriter anno) throws IOException {
+	public void toJson(Gson gson, JsonWriter writer, FieldIdWriter anno) throws IOException {
 		writer.beginObject();
 		if ((Object) this != barcode) {
-			anno.writeName(writer, 91);
+			anno.writeId(writer, 91);
 			writer.value(barcode);
 		}
 
 		if ((Object) this != numeProdus) {
-			anno.writeName(writer, 172);
+			anno.writeId(writer, 172);
 			writer.value(numeProdus);
 		}
 		if ((Object) this != language) {
-			anno.writeName(writer, 73);
+			anno.writeId(writer, 73);
 			writer.value(language);
 		}
 		if ((Object) this != categorie) {
-			anno.writeName(writer, 47);
+			anno.writeId(writer, 47);
 			writer.value(categorie);
 		}
 		if ((Object) this != sectie) {
-			anno.writeName(writer, 468);
+			anno.writeId(writer, 468);
 			writer.value(sectie);
 		}
 		if ((Object) this != numeSectie) {
-			anno.writeName(writer, 404);
+			anno.writeId(writer, 404);
 			writer.value(numeSectie);
 		}
 		if ((Object) this != numeCasa) {
-			anno.writeName(writer, 377);
+			anno.writeId(writer, 377);
 			writer.value(numeCasa);
 		}
 		if ((Object) this != unitateMasura) {
-			anno.writeName(writer, 120);
+			anno.writeId(writer, 120);
 			writer.value(unitateMasura);
 		}
 		if ((Object) this != pret) {
-			anno.writeName(writer, 274);
+			anno.writeId(writer, 274);
 			JsonAdapters.getTypeAdapter(gson, Double.class, pret).write(writer, pret);
 		}
 		if ((Object) this != cantitateInMagazie) {
-			anno.writeName(writer, 266);
+			anno.writeId(writer, 266);
 			JsonAdapters.getTypeAdapter(gson, Double.class, cantitateInMagazie).write(writer, cantitateInMagazie);
 		}
 		if ((Object) this != magazie) {
-			anno.writeName(writer, 494);
+			anno.writeId(writer, 494);
 			writer.value(magazie);
 		}
 		if ((Object) this != idStock) {
-			anno.writeName(writer, 467);
+			anno.writeId(writer, 467);
 			writer.value(idStock);
 		}
 		if ((Object) this != stockTime) {
-			anno.writeName(writer, 84);
+			anno.writeId(writer, 84);
 			JsonAdapters.getTypeAdapter(gson, java.sql.Timestamp.class, stockTime).write(writer, stockTime);
 		}
 		writer.endObject();
 	}
 
-	public void fromJson(Gson gson, JsonReader _reader,JsonFieldReader aqf) throws IOException {
+	public void fromJson(Gson gson, JsonReader _reader,FieldIdReader aqf) throws IOException {
 		_reader.beginObject();
 		while (_reader.hasNext()) {
-			int fieldIndex = aqf.readFieldIndex(_reader);
+			int fieldIndex = aqf.readId(_reader);
 			final JsonReader reader = _reader;
 			final Gson _gson  =  gson;
 			final ProductBarcodeBean _this  = this;

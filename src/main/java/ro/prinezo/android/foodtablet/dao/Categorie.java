@@ -150,66 +150,66 @@ public class Categorie implements Serializable, ProguardKeepMethods, ProguardKee
     
 
 
-public void toJson$52(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter out, unnamed.JsonFieldWriter fieldWriter) throws java.io.IOException {
+public void toJson$52(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter out, unnamed.FieldIdWriter fieldWriter) throws java.io.IOException {
 out.beginObject();
 Categorie data = this;
 // a field never refers to its owner, so every field is written and the writer applies its null policy
 /*id*/
 if((Object) data != data.id) {
-fieldWriter.writeName(out, 151);
+fieldWriter.writeId(out, 151);
 Integer val = data.id;
 unnamed.GsonAdapters.getAdapter(gson, Integer.class, val).write(out, val);
 }
 /*nume*/
 if((Object) data != data.nume) {
-fieldWriter.writeName(out, 235);
+fieldWriter.writeId(out, 235);
 out.value(data.nume);
 }
 /*status*/
-fieldWriter.writeName(out, 175);
+fieldWriter.writeId(out, 175);
 out.value(data.status);
 /*cod_dep*/
 if((Object) data != data.cod_dep) {
-fieldWriter.writeName(out, 123);
+fieldWriter.writeId(out, 123);
 out.value(data.cod_dep);
 }
 /*ordine*/
 if((Object) data != data.ordine) {
-fieldWriter.writeName(out, 346);
+fieldWriter.writeId(out, 346);
 Integer val = data.ordine;
 unnamed.GsonAdapters.getAdapter(gson, Integer.class, val).write(out, val);
 }
 /*id_sectie*/
 if((Object) data != data.id_sectie) {
-fieldWriter.writeName(out, 165);
+fieldWriter.writeId(out, 165);
 Sectie val = data.id_sectie;
 unnamed.GsonAdapters.getAdapter(gson, Sectie.class, val).write(out, val);
 }
 /*id_file*/
 if((Object) data != data.id_file) {
-fieldWriter.writeName(out, 43);
+fieldWriter.writeId(out, 43);
 Files val = data.id_file;
 unnamed.GsonAdapters.getAdapter(gson, Files.class, val).write(out, val);
 }
 /*id_tva*/
 if((Object) data != data.id_tva) {
-fieldWriter.writeName(out, 14);
+fieldWriter.writeId(out, 14);
 Tva val = data.id_tva;
 unnamed.GsonAdapters.getAdapter(gson, Tva.class, val).write(out, val);
 }
 /*lastModified*/
 if((Object) data != data.lastModified) {
-fieldWriter.writeName(out, 525);
+fieldWriter.writeId(out, 525);
 Date val = data.lastModified;
 unnamed.GsonAdapters.getAdapter(gson, Date.class, val).write(out, val);
 }
 out.endObject();
 }
-public void fromJson$52(com.google.gson.Gson gson, com.google.gson.stream.JsonReader in, unnamed.JsonFieldReader fieldReader) throws java.io.IOException {
+public void fromJson$52(com.google.gson.Gson gson, com.google.gson.stream.JsonReader in, unnamed.FieldIdReader fieldReader) throws java.io.IOException {
 in.beginObject();
 Categorie data = this;
 while (in.hasNext()) {
-int fieldId = fieldReader.readFieldId(in);
+int fieldId = fieldReader.readId(in);
 boolean isNotNull = in.peek()!=com.google.gson.stream.JsonToken.NULL;
 switch (fieldId) {
 /*id*/

@@ -15,8 +15,8 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import unnamed.AdapterLookup;
 import com.j256.ormlite.table.DatabaseTable;
-import unnamed.FieldIndexReader;
-import unnamed.FieldNameWriter;
+import unnamed.FieldIdReader;
+import unnamed.FieldIdWriter;
 
 @DatabaseTable(tableName = "clients")
 public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepNames {
@@ -268,80 +268,80 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
 
 
     // Each field is written unless it refers back to this same object.
-    public void toJson(Gson gson, JsonWriter writer, FieldNameWriter helper) throws IOException {
+    public void toJson(Gson gson, JsonWriter writer, FieldIdWriter helper) throws IOException {
         writer.beginObject();
         if (this != (Object) id) {
-            helper.writeFieldName(writer, 151);
+            helper.writeId(writer, 151);
             AdapterLookup.adapterFor(gson, Integer.class, id).write(writer, id);
         }
         if (this != (Object) nume) {
-            helper.writeFieldName(writer, 235);
+            helper.writeId(writer, 235);
             writer.value(nume);
         }
-        helper.writeFieldName(writer, 175);
+        helper.writeId(writer, 175);
         writer.value(status);
         if (this != (Object) card) {
-            helper.writeFieldName(writer, 437);
+            helper.writeId(writer, 437);
             writer.value(card);
         }
         if (this != (Object) adresa) {
-            helper.writeFieldName(writer, 192);
+            helper.writeId(writer, 192);
             writer.value(adresa);
         }
         if (this != (Object) telefon) {
-            helper.writeFieldName(writer, 284);
+            helper.writeId(writer, 284);
             writer.value(telefon);
         }
         if (this != (Object) iban) {
-            helper.writeFieldName(writer, 432);
+            helper.writeId(writer, 432);
             writer.value(iban);
         }
         if (this != parent_client) {
-            helper.writeFieldName(writer, 470);
+            helper.writeId(writer, 470);
             AdapterLookup.adapterFor(gson, Clients.class, parent_client).write(writer, parent_client);
         }
         if (this != (Object) id_file) {
-            helper.writeFieldName(writer, 43);
+            helper.writeId(writer, 43);
             AdapterLookup.adapterFor(gson, Files.class, id_file).write(writer, id_file);
         }
         if (this != (Object) nrZileScadenta) {
-            helper.writeFieldName(writer, 83);
+            helper.writeId(writer, 83);
             AdapterLookup.adapterFor(gson, Integer.class, nrZileScadenta).write(writer, nrZileScadenta);
         }
         if (this != (Object) cui) {
-            helper.writeFieldName(writer, 297);
+            helper.writeId(writer, 297);
             writer.value(cui);
         }
         if (this != (Object) j) {
-            helper.writeFieldName(writer, 52);
+            helper.writeId(writer, 52);
             writer.value(j);
         }
         if (this != (Object) cod_unic) {
-            helper.writeFieldName(writer, 15);
+            helper.writeId(writer, 15);
             writer.value(cod_unic);
         }
         if (this != (Object) alias) {
-            helper.writeFieldName(writer, 540);
+            helper.writeId(writer, 540);
             writer.value(alias);
         }
         if (this != (Object) societate) {
-            helper.writeFieldName(writer, 318);
+            helper.writeId(writer, 318);
             AdapterLookup.adapterFor(gson, Boolean.class, societate).write(writer, societate);
         }
         if (this != (Object) societateaNoastra) {
-            helper.writeFieldName(writer, 504);
+            helper.writeId(writer, 504);
             AdapterLookup.adapterFor(gson, Boolean.class, societateaNoastra).write(writer, societateaNoastra);
         }
         if (this != (Object) platitorTVA) {
-            helper.writeFieldName(writer, 188);
+            helper.writeId(writer, 188);
             AdapterLookup.adapterFor(gson, Boolean.class, platitorTVA).write(writer, platitorTVA);
         }
         if (this != (Object) city) {
-            helper.writeFieldName(writer, 178);
+            helper.writeId(writer, 178);
             writer.value(city);
         }
         if (this != (Object) lastModified) {
-            helper.writeFieldName(writer, 525);
+            helper.writeId(writer, 525);
             AdapterLookup.adapterFor(gson, Date.class, lastModified).write(writer, lastModified);
         }
         writer.endObject();
@@ -349,10 +349,10 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
 
 
 
-    public void fromJson(Gson gson, JsonReader reader, FieldIndexReader helper) throws IOException {
+    public void fromJson(Gson gson, JsonReader reader, FieldIdReader helper) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            switch (helper.readFieldIndex(reader)) {
+            switch (helper.readId(reader)) {
                 case 65:
                 case 107:
                 case 122:

@@ -16,8 +16,8 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import unnamed.AdapterLookup;
 import com.j256.ormlite.table.DatabaseTable;
-import unnamed.FieldIndexReader;
-import unnamed.FieldNameWriter;
+import unnamed.FieldIdReader;
+import unnamed.FieldIdWriter;
 
 @DatabaseTable(tableName = "files")
 public class Files implements Serializable, ProguardKeepMethods, ProguardKeepNames {
@@ -83,18 +83,18 @@ public class Files implements Serializable, ProguardKeepMethods, ProguardKeepNam
 
 
     // Each field is written unless it refers back to this same object.
-    public void toJson(Gson gson, JsonWriter writer, FieldNameWriter helper) throws IOException {
+    public void toJson(Gson gson, JsonWriter writer, FieldIdWriter helper) throws IOException {
         writer.beginObject();
         if (this != (Object) id) {
-            helper.writeFieldName(writer, 151);
+            helper.writeId(writer, 151);
             AdapterLookup.adapterFor(gson, Integer.class, id).write(writer, id);
         }
-        helper.writeFieldName(writer, 175);
+        helper.writeId(writer, 175);
         writer.value(status);
-        helper.writeFieldName(writer, 522);
+        helper.writeId(writer, 522);
         AdapterLookup.adapterFor(gson, byte[].class, blob).write(writer, blob);
         if (this != (Object) key) {
-            helper.writeFieldName(writer, 325);
+            helper.writeId(writer, 325);
             writer.value(key);
         }
         writer.endObject();
@@ -102,10 +102,10 @@ public class Files implements Serializable, ProguardKeepMethods, ProguardKeepNam
 
 
 
-    public void fromJson(Gson gson, JsonReader reader, FieldIndexReader helper) throws IOException {
+    public void fromJson(Gson gson, JsonReader reader, FieldIdReader helper) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            switch (helper.readFieldIndex(reader)) {
+            switch (helper.readId(reader)) {
                 case 153:
                 case 306:
                     reader.skipValue();

@@ -19,8 +19,8 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import unnamed.AdapterLookup;
 import com.j256.ormlite.table.DatabaseTable;
-import unnamed.FieldIndexReader;
-import unnamed.FieldNameWriter;
+import unnamed.FieldIdReader;
+import unnamed.FieldIdWriter;
 
 @DatabaseTable(tableName = "location")
 public class Location implements Serializable, ProguardKeepMethods, ProguardKeepNames {
@@ -117,24 +117,24 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
 
 
     // Each field is written unless it refers back to this same object.
-    public void toJson(Gson gson, JsonWriter writer, FieldNameWriter helper) throws IOException {
+    public void toJson(Gson gson, JsonWriter writer, FieldIdWriter helper) throws IOException {
         writer.beginObject();
         if (this != (Object) id) {
-            helper.writeFieldName(writer, 151);
+            helper.writeId(writer, 151);
             AdapterLookup.adapterFor(gson, Integer.class, id).write(writer, id);
         }
         if (this != (Object) nume) {
-            helper.writeFieldName(writer, 235);
+            helper.writeId(writer, 235);
             writer.value(nume);
         }
-        helper.writeFieldName(writer, 175);
+        helper.writeId(writer, 175);
         writer.value(status);
         if (this != (Object) data_creare) {
-            helper.writeFieldName(writer, 507);
+            helper.writeId(writer, 507);
             AdapterLookup.adapterFor(gson, Date.class, data_creare).write(writer, data_creare);
         }
         if (this != (Object) id_file) {
-            helper.writeFieldName(writer, 43);
+            helper.writeId(writer, 43);
             AdapterLookup.adapterFor(gson, Files.class, id_file).write(writer, id_file);
         }
         writer.endObject();
@@ -142,10 +142,10 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
 
 
 
-    public void fromJson(Gson gson, JsonReader reader, FieldIndexReader helper) throws IOException {
+    public void fromJson(Gson gson, JsonReader reader, FieldIdReader helper) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            switch (helper.readFieldIndex(reader)) {
+            switch (helper.readId(reader)) {
                 case 151:
                     if (reader.peek() != JsonToken.NULL) {
                         id = gson.getAdapter(Integer.class).read(reader);

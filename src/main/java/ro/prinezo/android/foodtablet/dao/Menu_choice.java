@@ -15,8 +15,8 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
 import unnamed.RuntimeAdapters;
-import unnamed.JsonNameReader;
-import unnamed.JsonNameWriter;
+import unnamed.FieldIdReader;
+import unnamed.FieldIdWriter;
 
 @DatabaseTable(tableName = "menu_choice")
 public class Menu_choice implements Serializable, ProguardKeepMethods, ProguardKeepNames {
@@ -115,37 +115,37 @@ public class Menu_choice implements Serializable, ProguardKeepMethods, ProguardK
         this.lastModified = lastModified;
     }
 
-    public void toJson(Gson gson, JsonWriter writer, JsonNameWriter nameWriter) throws IOException {
+    public void toJson(Gson gson, JsonWriter writer, FieldIdWriter nameWriter) throws IOException {
         writer.beginObject();
         if (id != null) {
-            nameWriter.writeName(writer, 151);
+            nameWriter.writeId(writer, 151);
             RuntimeAdapters.adapterFor(gson, Integer.class, id).write(writer, id);
         }
         if (nume != null) {
-            nameWriter.writeName(writer, 235);
+            nameWriter.writeId(writer, 235);
             writer.value(nume);
         }
-        nameWriter.writeName(writer, 175);
+        nameWriter.writeId(writer, 175);
         writer.value(status);
         if (nr_order != null) {
-            nameWriter.writeName(writer, 96);
+            nameWriter.writeId(writer, 96);
             RuntimeAdapters.adapterFor(gson, Integer.class, nr_order).write(writer, nr_order);
         }
         if (id_menu != null) {
-            nameWriter.writeName(writer, 67);
+            nameWriter.writeId(writer, 67);
             RuntimeAdapters.adapterFor(gson, Menus.class, id_menu).write(writer, id_menu);
         }
         if (lastModified != null) {
-            nameWriter.writeName(writer, 525);
+            nameWriter.writeId(writer, 525);
             RuntimeAdapters.adapterFor(gson, Date.class, lastModified).write(writer, lastModified);
         }
         writer.endObject();
     }
 
-    public void fromJson(Gson gson, JsonReader reader, JsonNameReader nameReader) throws IOException {
+    public void fromJson(Gson gson, JsonReader reader, FieldIdReader nameReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            int key = nameReader.readName(reader);
+            int key = nameReader.readId(reader);
             boolean isNull = reader.peek() == JsonToken.NULL;
             switch (key) {
                 case 151:

@@ -15,8 +15,8 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
 import unnamed.RuntimeAdapters;
-import unnamed.JsonNameReader;
-import unnamed.JsonNameWriter;
+import unnamed.FieldIdReader;
+import unnamed.FieldIdWriter;
 
 @DatabaseTable(tableName = "menus")
 public class Menus implements Serializable, ProguardKeepMethods, ProguardKeepNames {
@@ -125,41 +125,41 @@ public class Menus implements Serializable, ProguardKeepMethods, ProguardKeepNam
         this.lastModified = lastModified;
     }
 
-    public void toJson(Gson gson, JsonWriter writer, JsonNameWriter nameWriter) throws IOException {
+    public void toJson(Gson gson, JsonWriter writer, FieldIdWriter nameWriter) throws IOException {
         writer.beginObject();
         if (id != null) {
-            nameWriter.writeName(writer, 151);
+            nameWriter.writeId(writer, 151);
             RuntimeAdapters.adapterFor(gson, Integer.class, id).write(writer, id);
         }
         if (denumire != null) {
-            nameWriter.writeName(writer, 552);
+            nameWriter.writeId(writer, 552);
             writer.value(denumire);
         }
         if (zilele_saptamanii != null) {
-            nameWriter.writeName(writer, 512);
+            nameWriter.writeId(writer, 512);
             writer.value(zilele_saptamanii);
         }
-        nameWriter.writeName(writer, 102);
+        nameWriter.writeId(writer, 102);
         writer.value(activ);
         if (nr_order != null) {
-            nameWriter.writeName(writer, 96);
+            nameWriter.writeId(writer, 96);
             RuntimeAdapters.adapterFor(gson, Integer.class, nr_order).write(writer, nr_order);
         }
         if (id_file != null) {
-            nameWriter.writeName(writer, 43);
+            nameWriter.writeId(writer, 43);
             RuntimeAdapters.adapterFor(gson, Files.class, id_file).write(writer, id_file);
         }
         if (lastModified != null) {
-            nameWriter.writeName(writer, 525);
+            nameWriter.writeId(writer, 525);
             RuntimeAdapters.adapterFor(gson, Date.class, lastModified).write(writer, lastModified);
         }
         writer.endObject();
     }
 
-    public void fromJson(Gson gson, JsonReader reader, JsonNameReader nameReader) throws IOException {
+    public void fromJson(Gson gson, JsonReader reader, FieldIdReader nameReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            int key = nameReader.readName(reader);
+            int key = nameReader.readId(reader);
             boolean isNull = reader.peek() == JsonToken.NULL;
             switch (key) {
                 case 151:

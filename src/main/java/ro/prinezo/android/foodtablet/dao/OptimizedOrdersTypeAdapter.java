@@ -8,16 +8,16 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import unnamed.JsonNameReader;
-import unnamed.JsonNameWriter;
+import unnamed.FieldIdReader;
+import unnamed.FieldIdWriter;
 import unnamed.OptimizedAdapter;
 
 public class OptimizedOrdersTypeAdapter extends TypeAdapter implements OptimizedAdapter {
     private Gson gson;
-    private JsonNameReader nameReader;
-    private JsonNameWriter nameWriter;
+    private FieldIdReader nameReader;
+    private FieldIdWriter nameWriter;
     
-    public OptimizedOrdersTypeAdapter(Gson gson, JsonNameReader nameReader, JsonNameWriter nameWriter) {
+    public OptimizedOrdersTypeAdapter(Gson gson, FieldIdReader nameReader, FieldIdWriter nameWriter) {
         this.gson = gson;
         this.nameReader = nameReader;
         this.nameWriter = nameWriter;

@@ -20,8 +20,8 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
 import unnamed.TypeAdapters;
-import unnamed.FieldReader;
-import unnamed.FieldWriter;
+import unnamed.FieldIdReader;
+import unnamed.FieldIdWriter;
 
 @DatabaseTable(tableName = "orders")
 public class Orders implements Serializable,
@@ -404,141 +404,141 @@ public class Orders implements Serializable,
 
 
     // JSON field names are written and read as indices into a shared name table
-    public void toJson$80(Gson gson, JsonWriter writer, FieldWriter fieldWriter) throws IOException {
+    public void toJson$80(Gson gson, JsonWriter writer, FieldIdWriter fieldWriter) throws IOException {
         writer.beginObject();
         if (this.id != null) {
-            fieldWriter.writeName(writer, 151);
+            fieldWriter.writeId(writer, 151);
             Integer id = this.id;
             TypeAdapters.adapter(gson, Integer.class, id).write(writer, id);
         }
         if (this.status_comanda != null) {
-            fieldWriter.writeName(writer, 337);
+            fieldWriter.writeId(writer, 337);
             Enums.status_comanda status_comanda = this.status_comanda;
             TypeAdapters.adapter(gson, Enums.status_comanda.class, status_comanda).write(writer, status_comanda);
         }
         if (this.start_date != null) {
-            fieldWriter.writeName(writer, 463);
+            fieldWriter.writeId(writer, 463);
             Date start_date = this.start_date;
             TypeAdapters.adapter(gson, Date.class, start_date).write(writer, start_date);
         }
         if (this.close_date != null) {
-            fieldWriter.writeName(writer, 66);
+            fieldWriter.writeId(writer, 66);
             Date close_date = this.close_date;
             TypeAdapters.adapter(gson, Date.class, close_date).write(writer, close_date);
         }
         if (this.id_user != null) {
-            fieldWriter.writeName(writer, 396);
+            fieldWriter.writeId(writer, 396);
             User id_user = this.id_user;
             TypeAdapters.adapter(gson, User.class, id_user).write(writer, id_user);
         }
         if (this.id_table != null) {
-            fieldWriter.writeName(writer, 321);
+            fieldWriter.writeId(writer, 321);
             Table id_table = this.id_table;
             TypeAdapters.adapter(gson, Table.class, id_table).write(writer, id_table);
         }
         if (this.id_client != null) {
-            fieldWriter.writeName(writer, 548);
+            fieldWriter.writeId(writer, 548);
             Clients id_client = this.id_client;
             TypeAdapters.adapter(gson, Clients.class, id_client).write(writer, id_client);
         }
         if (this.id_promoO != null) {
-            fieldWriter.writeName(writer, 534);
+            fieldWriter.writeId(writer, 534);
             Promotions id_promoO = this.id_promoO;
             TypeAdapters.adapter(gson, Promotions.class, id_promoO).write(writer, id_promoO);
         }
-        fieldWriter.writeName(writer, 207);
+        fieldWriter.writeId(writer, 207);
         writer.value(this.to_push);
         if (this.to_print != null) {
-            fieldWriter.writeName(writer, 240);
+            fieldWriter.writeId(writer, 240);
             Boolean to_print = this.to_print;
             TypeAdapters.adapter(gson, Boolean.class, to_print).write(writer, to_print);
         }
-        fieldWriter.writeName(writer, 302);
+        fieldWriter.writeId(writer, 302);
         writer.value(this.nota_printed);
-        fieldWriter.writeName(writer, 241);
+        fieldWriter.writeId(writer, 241);
         writer.value(this.fiscal);
-        fieldWriter.writeName(writer, 499);
+        fieldWriter.writeId(writer, 499);
         writer.value(this.protocol);
         if (this.codFiscalClient != null) {
-            fieldWriter.writeName(writer, 428);
+            fieldWriter.writeId(writer, 428);
             writer.value(this.codFiscalClient);
         }
         if (this.factura_furnizor != null) {
-            fieldWriter.writeName(writer, 118);
+            fieldWriter.writeId(writer, 118);
             Clients factura_furnizor = this.factura_furnizor;
             TypeAdapters.adapter(gson, Clients.class, factura_furnizor).write(writer, factura_furnizor);
         }
         if (this.factura_scadenta != null) {
-            fieldWriter.writeName(writer, 103);
+            fieldWriter.writeId(writer, 103);
             Date factura_scadenta = this.factura_scadenta;
             TypeAdapters.adapter(gson, Date.class, factura_scadenta).write(writer, factura_scadenta);
         }
         if (this.factura_serie != null) {
-            fieldWriter.writeName(writer, 40);
+            fieldWriter.writeId(writer, 40);
             writer.value(this.factura_serie);
         }
         if (this.factura_numar != null) {
-            fieldWriter.writeName(writer, 536);
+            fieldWriter.writeId(writer, 536);
             Long factura_numar = this.factura_numar;
             TypeAdapters.adapter(gson, Long.class, factura_numar).write(writer, factura_numar);
         }
-        fieldWriter.writeName(writer, 97);
+        fieldWriter.writeId(writer, 97);
         double chitanta_platit = this.chitanta_platit;
         TypeAdapters.adapter(gson, double.class, Double.valueOf(chitanta_platit)).write(writer, Double.valueOf(chitanta_platit));
         if (this.chitanta_numar != null) {
-            fieldWriter.writeName(writer, 173);
+            fieldWriter.writeId(writer, 173);
             Long chitanta_numar = this.chitanta_numar;
             TypeAdapters.adapter(gson, Long.class, chitanta_numar).write(writer, chitanta_numar);
         }
         if (this.chitanta_serie != null) {
-            fieldWriter.writeName(writer, 26);
+            fieldWriter.writeId(writer, 26);
             writer.value(this.chitanta_serie);
         }
         if (this.aprovizionareZiua != null) {
-            fieldWriter.writeName(writer, 559);
+            fieldWriter.writeId(writer, 559);
             Date aprovizionareZiua = this.aprovizionareZiua;
             TypeAdapters.adapter(gson, Date.class, aprovizionareZiua).write(writer, aprovizionareZiua);
         }
         if (this.aprovizionareDetalii != null) {
-            fieldWriter.writeName(writer, 519);
+            fieldWriter.writeId(writer, 519);
             writer.value(this.aprovizionareDetalii);
         }
         if (this.TIPORDER != null) {
-            fieldWriter.writeName(writer, 421);
+            fieldWriter.writeId(writer, 421);
             Enums.TIP_ORDER TIPORDER = this.TIPORDER;
             TypeAdapters.adapter(gson, Enums.TIP_ORDER.class, TIPORDER).write(writer, TIPORDER);
         }
         if (this.aviz_numar != null) {
-            fieldWriter.writeName(writer, 7);
+            fieldWriter.writeId(writer, 7);
             Long aviz_numar = this.aviz_numar;
             TypeAdapters.adapter(gson, Long.class, aviz_numar).write(writer, aviz_numar);
         }
         if (this.aviz_serie != null) {
-            fieldWriter.writeName(writer, 164);
+            fieldWriter.writeId(writer, 164);
             writer.value(this.aviz_serie);
         }
         if (this.facturaHeader != null) {
-            fieldWriter.writeName(writer, 245);
+            fieldWriter.writeId(writer, 245);
             FacturaHeader facturaHeader = this.facturaHeader;
             TypeAdapters.adapter(gson, FacturaHeader.class, facturaHeader).write(writer, facturaHeader);
         }
         if (this.chitantaHeader != null) {
-            fieldWriter.writeName(writer, 307);
+            fieldWriter.writeId(writer, 307);
             ChitantaHeader chitantaHeader = this.chitantaHeader;
             TypeAdapters.adapter(gson, ChitantaHeader.class, chitantaHeader).write(writer, chitantaHeader);
         }
         if (this.avizHeader != null) {
-            fieldWriter.writeName(writer, 464);
+            fieldWriter.writeId(writer, 464);
             AvizHeader avizHeader = this.avizHeader;
             TypeAdapters.adapter(gson, AvizHeader.class, avizHeader).write(writer, avizHeader);
         }
         writer.endObject();
     }
 
-    public void fromJson$80(Gson gson, JsonReader reader, FieldReader fieldReader) throws IOException {
+    public void fromJson$80(Gson gson, JsonReader reader, FieldIdReader fieldReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            int selectString = fieldReader.readIndex(reader);
+            int selectString = fieldReader.readId(reader);
             boolean hasValue = reader.peek() != JsonToken.NULL;
             switch (selectString) {
                 case 7:

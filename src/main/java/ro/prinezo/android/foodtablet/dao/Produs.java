@@ -17,8 +17,8 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
 import unnamed.ap;
-import unnamed.aq;
-import unnamed.as;
+import unnamed.FieldIdReader;
+import unnamed.FieldIdWriter;
 
 @DatabaseTable(tableName = "produs")
 public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNames {
@@ -247,78 +247,78 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
     }
 
     // Writes the fields under their numeric name ids; null references are left out.
-    public void toJson$0(Gson gson, JsonWriter jsonWriter, as attributesToSkip) throws IOException {
+    public void toJson$0(Gson gson, JsonWriter jsonWriter, FieldIdWriter attributesToSkip) throws IOException {
         jsonWriter.beginObject();
 
         {
             if (id != null) {
-                attributesToSkip.a(jsonWriter,151);
+                attributesToSkip.writeId(jsonWriter,151);
                 ap.a(gson, Integer.class, id).write(jsonWriter, id);
             }
         }
 
         {
             if (pret != null) {
-                attributesToSkip.a(jsonWriter,274);
+                attributesToSkip.writeId(jsonWriter,274);
                 ap.a(gson, Double.class, pret).write(jsonWriter, pret);
             }
         }
 
         {
             if (nume != null) {
-                attributesToSkip.a(jsonWriter,235);
+                attributesToSkip.writeId(jsonWriter,235);
                 jsonWriter.value(nume);
             }
         }
 
-        attributesToSkip.a(jsonWriter,175);
+        attributesToSkip.writeId(jsonWriter,175);
         jsonWriter.value(status);
 
         {
             if (nume_sectie != null) {
-                attributesToSkip.a(jsonWriter,143);
+                attributesToSkip.writeId(jsonWriter,143);
                 jsonWriter.value(nume_sectie);
             }
         }
 
         {
             if (nume_casa != null) {
-                attributesToSkip.a(jsonWriter,386);
+                attributesToSkip.writeId(jsonWriter,386);
                 jsonWriter.value(nume_casa);
             }
         }
 
         {
             if (cod_extern != null) {
-                attributesToSkip.a(jsonWriter,392);
+                attributesToSkip.writeId(jsonWriter,392);
                 jsonWriter.value(cod_extern);
             }
         }
 
         {
             if (uz_intern != null) {
-                attributesToSkip.a(jsonWriter,357);
+                attributesToSkip.writeId(jsonWriter,357);
                 jsonWriter.value(uz_intern);
             }
         }
 
         {
             if (id_categorie != null) {
-                attributesToSkip.a(jsonWriter,388);
+                attributesToSkip.writeId(jsonWriter,388);
                 ap.a(gson, Categorie.class, id_categorie).write(jsonWriter, id_categorie);
             }
         }
 
         {
             if (id_file != null) {
-                attributesToSkip.a(jsonWriter,43);
+                attributesToSkip.writeId(jsonWriter,43);
                 ap.a(gson, Files.class, id_file).write(jsonWriter, id_file);
             }
         }
 
         {
             if (lastModified != null) {
-                attributesToSkip.a(jsonWriter,525);
+                attributesToSkip.writeId(jsonWriter,525);
                 ap.a(gson, Date.class, lastModified).write(jsonWriter, lastModified);
             }
         }
@@ -327,10 +327,10 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
     }
 
     // Reads fields by their numeric name ids; unknown ids are skipped.
-    public void fromJson$0(Gson gson, JsonReader jsonReader, aq attributesToSkip) throws IOException {
+    public void fromJson$0(Gson gson, JsonReader jsonReader, FieldIdReader attributesToSkip) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int fieldNameHash = attributesToSkip.a(jsonReader);
+            int fieldNameHash = attributesToSkip.readId(jsonReader);
             switch (fieldNameHash) {
                 case(151): {
                     if (jsonReader.peek() != JsonToken.NULL) {

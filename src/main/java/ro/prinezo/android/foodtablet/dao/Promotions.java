@@ -17,8 +17,8 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
 import unnamed.ap;
-import unnamed.aq;
-import unnamed.as;
+import unnamed.FieldIdReader;
+import unnamed.FieldIdWriter;
 
 @DatabaseTable(tableName = "promotions")
 public class Promotions implements Serializable, ProguardKeepMethods, ProguardKeepNames {
@@ -181,71 +181,71 @@ public class Promotions implements Serializable, ProguardKeepMethods, ProguardKe
     }
 
     // Writes the fields under their numeric name ids; null references are left out.
-    public void toJson$15(Gson gson, JsonWriter jsonWriter, as attributesToSkip) throws IOException {
+    public void toJson$15(Gson gson, JsonWriter jsonWriter, FieldIdWriter attributesToSkip) throws IOException {
         jsonWriter.beginObject();
 
         {
             if (id != null) {
-                attributesToSkip.a(jsonWriter,151);
+                attributesToSkip.writeId(jsonWriter,151);
                 ap.a(gson, Integer.class, id).write(jsonWriter, id);
             }
         }
 
         {
             if (nume != null) {
-                attributesToSkip.a(jsonWriter,235);
+                attributesToSkip.writeId(jsonWriter,235);
                 jsonWriter.value(nume);
             }
         }
 
-        attributesToSkip.a(jsonWriter,175);
+        attributesToSkip.writeId(jsonWriter,175);
         jsonWriter.value(status);
 
         {
             if (tip_discount != null) {
-                attributesToSkip.a(jsonWriter,62);
+                attributesToSkip.writeId(jsonWriter,62);
                 ap.a(gson, Enums.tipDiscountPromo.class, tip_discount).write(jsonWriter, tip_discount);
             }
         }
 
         {
             if (tip_perioada != null) {
-                attributesToSkip.a(jsonWriter,57);
+                attributesToSkip.writeId(jsonWriter,57);
                 ap.a(gson, Enums.tipPerioadaPromo.class, tip_perioada).write(jsonWriter, tip_perioada);
             }
         }
 
         {
             if (perioada != null) {
-                attributesToSkip.a(jsonWriter,471);
+                attributesToSkip.writeId(jsonWriter,471);
                 jsonWriter.value(perioada);
             }
         }
 
         {
             if (zile_saptamana != null) {
-                attributesToSkip.a(jsonWriter,389);
+                attributesToSkip.writeId(jsonWriter,389);
                 jsonWriter.value(zile_saptamana);
             }
         }
 
-        attributesToSkip.a(jsonWriter,141);
+        attributesToSkip.writeId(jsonWriter,141);
         jsonWriter.value(happy_hour);
 
-        attributesToSkip.a(jsonWriter,358);
+        attributesToSkip.writeId(jsonWriter,358);
         jsonWriter.value(cere_parola);
 
-        attributesToSkip.a(jsonWriter,338);
+        attributesToSkip.writeId(jsonWriter,338);
         Double sumaMinNota = Double.valueOf(suma_min_nota);
         ap.a(gson, double.class, sumaMinNota).write(jsonWriter, sumaMinNota);
 
-        attributesToSkip.a(jsonWriter,208);
+        attributesToSkip.writeId(jsonWriter,208);
         Double sumaMaxNotaZi = Double.valueOf(suma_max_nota_zi);
         ap.a(gson, double.class, sumaMaxNotaZi).write(jsonWriter, sumaMaxNotaZi);
 
         {
             if (lastModified != null) {
-                attributesToSkip.a(jsonWriter,525);
+                attributesToSkip.writeId(jsonWriter,525);
                 ap.a(gson, Date.class, lastModified).write(jsonWriter, lastModified);
             }
         }
@@ -254,10 +254,10 @@ public class Promotions implements Serializable, ProguardKeepMethods, ProguardKe
     }
 
     // Reads fields by their numeric name ids; unknown ids are skipped.
-    public void fromJson$15(Gson gson, JsonReader jsonReader, aq attributesToSkip) throws IOException {
+    public void fromJson$15(Gson gson, JsonReader jsonReader, FieldIdReader attributesToSkip) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int fieldNameHash = attributesToSkip.a(jsonReader);
+            int fieldNameHash = attributesToSkip.readId(jsonReader);
             switch (fieldNameHash) {
                 case(151): {
                     if (jsonReader.peek() != JsonToken.NULL) {

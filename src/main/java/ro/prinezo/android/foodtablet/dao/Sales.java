@@ -15,8 +15,8 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
 import unnamed.ap;
-import unnamed.aq;
-import unnamed.as;
+import unnamed.FieldIdReader;
+import unnamed.FieldIdWriter;
 
 @DatabaseTable(tableName = "sales")
 public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNames
@@ -264,109 +264,109 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
     }
 
     // Field names are written through the shared name table by index.
-    public void toJson$30(Gson gson, JsonWriter writer, as fieldNames) throws IOException
+    public void toJson$30(Gson gson, JsonWriter writer, FieldIdWriter fieldNames) throws IOException
     {
         writer.beginObject();
 
         if (this.id != null)
         {
-            fieldNames.a(writer, 151);
+            fieldNames.writeId(writer, 151);
             Integer integer1;
             ap.a(gson, Integer.class, integer1 = this.id)
                     .write(writer, integer1);
         }
-        fieldNames.a(writer, 160);
+        fieldNames.writeId(writer, 160);
         Double double1;
         ap.a(gson, double.class, double1 = Double.valueOf(this.index))
                 .write(writer, double1);
-        fieldNames.a(writer, 175);
+        fieldNames.writeId(writer, 175);
         writer.value(this.status);
         if (this.saleDate != null)
         {
-            fieldNames.a(writer, 531);
+            fieldNames.writeId(writer, 531);
             Date date;
             ap.a(gson, Date.class, date = this.saleDate)
                     .write(writer, date);
         }
         if (this.pret_original != null)
         {
-            fieldNames.a(writer, 225);
+            fieldNames.writeId(writer, 225);
             Double double2;
             ap.a(gson, Double.class, double2 = this.pret_original)
                     .write(writer, double2);
         }
         if (this.pret_redus != null)
         {
-            fieldNames.a(writer, 24);
+            fieldNames.writeId(writer, 24);
             Double double3;
             ap.a(gson, Double.class, double3 = this.pret_redus)
                     .write(writer, double3);
         }
-        fieldNames.a(writer, 145);
+        fieldNames.writeId(writer, 145);
         Double double4;
         ap.a(gson, double.class, double4 = Double.valueOf(this.discount))
                 .write(writer, double4);
         if (this.mod_preparare != null)
         {
-            fieldNames.a(writer, 199);
+            fieldNames.writeId(writer, 199);
             writer.value(this.mod_preparare);
         }
-        fieldNames.a(writer, 544);
+        fieldNames.writeId(writer, 544);
         Double double5;
         ap.a(gson, double.class, double5 = Double.valueOf(this.quantity))
                 .write(writer, double5);
         if (this.separare_nota_nr != null)
         {
-            fieldNames.a(writer, 550);
+            fieldNames.writeId(writer, 550);
             Integer integer2;
             ap.a(gson, Integer.class, integer2 = this.separare_nota_nr)
                     .write(writer, integer2);
         }
         if (this.platouNr != null)
         {
-            fieldNames.a(writer, 301);
+            fieldNames.writeId(writer, 301);
             Integer integer3;
             ap.a(gson, Integer.class, integer3 = this.platouNr)
                     .write(writer, integer3);
         }
         if (this.id_produs != null)
         {
-            fieldNames.a(writer, 110);
+            fieldNames.writeId(writer, 110);
             Produs produs2;
             ap.a(gson, Produs.class, produs2 = this.id_produs)
                     .write(writer, produs2);
         }
         if (this.id_servire != null)
         {
-            fieldNames.a(writer, 381);
+            fieldNames.writeId(writer, 381);
             Servire servire1;
             ap.a(gson, Servire.class, servire1 = this.id_servire)
                     .write(writer, servire1);
         }
         if (this.id_order != null)
         {
-            fieldNames.a(writer, 353);
+            fieldNames.writeId(writer, 353);
             Orders orders1;
             ap.a(gson, Orders.class, orders1 = this.id_order)
                     .write(writer, orders1);
         }
         if (this.id_menu_choice != null)
         {
-            fieldNames.a(writer, 458);
+            fieldNames.writeId(writer, 458);
             Menu_choice menu_choice1;
             ap.a(gson, Menu_choice.class, menu_choice1 = this.id_menu_choice)
                     .write(writer, menu_choice1);
         }
         if (this.id_promoS != null)
         {
-            fieldNames.a(writer, 538);
+            fieldNames.writeId(writer, 538);
             Promotions promotions2;
             ap.a(gson, Promotions.class, promotions2 = this.id_promoS)
                     .write(writer, promotions2);
         }
         if (this.id_menu != null)
         {
-            fieldNames.a(writer, 67);
+            fieldNames.writeId(writer, 67);
             Menus menus2;
             ap.a(gson, Menus.class, menus2 = this.id_menu)
                     .write(writer, menus2);
@@ -375,7 +375,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
     }
 
     // Field names are resolved to indices through the shared name table.
-    public void fromJson$30(Gson gson, JsonReader reader, aq fieldNames) throws IOException
+    public void fromJson$30(Gson gson, JsonReader reader, FieldIdReader fieldNames) throws IOException
     {
         reader.beginObject();
         fields:
@@ -385,7 +385,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
             {
                 break;
             }
-            int nameIndex = fieldNames.a(reader);
+            int nameIndex = fieldNames.readId(reader);
             while (true)
             {
                 boolean flag = reader.peek() != JsonToken.NULL;

@@ -15,8 +15,8 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
 import unnamed.ap;
-import unnamed.aq;
-import unnamed.as;
+import unnamed.FieldIdReader;
+import unnamed.FieldIdWriter;
 
 @DatabaseTable(tableName = "sectie")
 public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNames
@@ -122,33 +122,33 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
     }
 
     // Field names are written through the shared name table by index.
-    public void toJson$13(Gson gson, JsonWriter writer, as fieldNames) throws IOException
+    public void toJson$13(Gson gson, JsonWriter writer, FieldIdWriter fieldNames) throws IOException
     {
         writer.beginObject();
         if (this.id != null)
         {
-            fieldNames.a(writer, 151);
+            fieldNames.writeId(writer, 151);
             Integer integer;
             ap.a(gson, Integer.class, integer = this.id)
                     .write(writer, integer);
         }
         if (this.nume != null)
         {
-            fieldNames.a(writer, 235);
+            fieldNames.writeId(writer, 235);
             writer.value(this.nume);
         }
-        fieldNames.a(writer, 175);
+        fieldNames.writeId(writer, 175);
         writer.value(this.status);
         if (this.id_file != null)
         {
-            fieldNames.a(writer, 43);
+            fieldNames.writeId(writer, 43);
             Files files;
             ap.a(gson, Files.class, files = this.id_file)
                     .write(writer, files);
         }
         if (this.lastModified != null)
         {
-            fieldNames.a(writer, 525);
+            fieldNames.writeId(writer, 525);
             Date date;
             ap.a(gson, Date.class, date = this.lastModified)
                     .write(writer, date);
@@ -157,14 +157,14 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
     }
 
     // Field names are resolved to indices through the shared name table.
-    public void fromJson$13(Gson gson, JsonReader reader, aq fieldNames) throws IOException
+    public void fromJson$13(Gson gson, JsonReader reader, FieldIdReader fieldNames) throws IOException
     {
         reader.beginObject();
         fields:
         do
         {
             if (!reader.hasNext()) break;
-            int i = fieldNames.a(reader);
+            int i = fieldNames.readId(reader);
             while (true)
             {
                 boolean flag = reader.peek() != JsonToken.NULL;

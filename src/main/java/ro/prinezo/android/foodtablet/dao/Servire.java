@@ -15,8 +15,8 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
 import unnamed.ap;
-import unnamed.aq;
-import unnamed.as;
+import unnamed.FieldIdReader;
+import unnamed.FieldIdWriter;
 
 @DatabaseTable(tableName = "servire")
 public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepNames
@@ -76,25 +76,25 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
     }
 
     // Field names are written through the shared name table by index.
-    public void toJson$57(Gson gson, JsonWriter writer, as fieldNames) throws IOException
+    public void toJson$57(Gson gson, JsonWriter writer, FieldIdWriter fieldNames) throws IOException
     {
         writer.beginObject();
 
         if (this.id != null)
         {
-            fieldNames.a(writer, 151);
+            fieldNames.writeId(writer, 151);
             Integer integer;
             ap.a(gson, Integer.class, integer = this.id)
                     .write(writer, integer);
         }
         if (this.nume != null)
         {
-            fieldNames.a(writer, 235);
+            fieldNames.writeId(writer, 235);
             writer.value(this.nume);
         }
         if (this.lastModified != null)
         {
-            fieldNames.a(writer, 525);
+            fieldNames.writeId(writer, 525);
             Date date;
             ap.a(gson, Date.class, date = this.lastModified)
                     .write(writer, date);
@@ -103,7 +103,7 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
     }
 
     // Field names are resolved to indices through the shared name table.
-    public void fromJson$57(Gson gson, JsonReader reader, aq fieldNames) throws IOException
+    public void fromJson$57(Gson gson, JsonReader reader, FieldIdReader fieldNames) throws IOException
     {
         reader.beginObject();
         do
@@ -112,7 +112,7 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
             {
                 break;
             }
-            int i = fieldNames.a(reader);
+            int i = fieldNames.readId(reader);
             boolean flag = reader.peek() != JsonToken.NULL;
             switch (i)
             {

@@ -15,8 +15,8 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
 import unnamed.ap;
-import unnamed.aq;
-import unnamed.as;
+import unnamed.FieldIdReader;
+import unnamed.FieldIdWriter;
 
 @DatabaseTable(tableName = "table")
 public class Table implements Serializable, ProguardKeepMethods, ProguardKeepNames {
@@ -98,34 +98,34 @@ public class Table implements Serializable, ProguardKeepMethods, ProguardKeepNam
                 '}';
     }
 
-    public void toJson$68(Gson gson, JsonWriter jsonWriter, as jsonWriterSequence) throws IOException {
+    public void toJson$68(Gson gson, JsonWriter jsonWriter, FieldIdWriter jsonWriterSequence) throws IOException {
         jsonWriter.beginObject();
         // these checks are always true: every field is written, nulls included
         if ((Object) this != this.id){
-            jsonWriterSequence.a(jsonWriter, 151);
+            jsonWriterSequence.writeId(jsonWriter, 151);
             ap.a(gson, Integer.class, this.id).write(jsonWriter, this.id);
         }
         if ((Object) this != this.nume){
-            jsonWriterSequence.a(jsonWriter, 235);
+            jsonWriterSequence.writeId(jsonWriter, 235);
             jsonWriter.value(this.nume);
         }
-        jsonWriterSequence.a(jsonWriter, 175);
+        jsonWriterSequence.writeId(jsonWriter, 175);
         jsonWriter.value(this.status);
         if ((Object) this != this.data_creare){
-            jsonWriterSequence.a(jsonWriter, 507);
+            jsonWriterSequence.writeId(jsonWriter, 507);
             ap.a(gson, Date.class, this.data_creare).write(jsonWriter, this.data_creare);
         }
         if ((Object) this != this.id_location){
-            jsonWriterSequence.a(jsonWriter, 473);
+            jsonWriterSequence.writeId(jsonWriter, 473);
             ap.a(gson, Location.class, this.id_location).write(jsonWriter, this.id_location);
         }
         jsonWriter.endObject();
     }
 
-    public void fromJson$68(Gson gson, JsonReader jsonReader, aq jsonReaderSwitch) throws IOException {
+    public void fromJson$68(Gson gson, JsonReader jsonReader, FieldIdReader jsonReaderSwitch) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()){
-            int keyId = jsonReaderSwitch.a(jsonReader);
+            int keyId = jsonReaderSwitch.readId(jsonReader);
             boolean bNotNull = jsonReader.peek() != JsonToken.NULL;
             switch (keyId) {
                 case 151:

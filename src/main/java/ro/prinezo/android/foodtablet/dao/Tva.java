@@ -15,8 +15,8 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
 import unnamed.ap;
-import unnamed.aq;
-import unnamed.as;
+import unnamed.FieldIdReader;
+import unnamed.FieldIdWriter;
 
 @DatabaseTable(tableName = "tva")
 public class Tva implements Serializable, ProguardKeepMethods, ProguardKeepNames{
@@ -101,33 +101,33 @@ public class Tva implements Serializable, ProguardKeepMethods, ProguardKeepNames
         this.lastModified = lastModified;
     }
 
-    public void toJson$10(Gson gson, JsonWriter jsonWriter, as jsonWriterSequence) throws IOException {
+    public void toJson$10(Gson gson, JsonWriter jsonWriter, FieldIdWriter jsonWriterSequence) throws IOException {
         jsonWriter.beginObject();
         // these checks are always true: every field is written, nulls included
         if ((Object) this != this.id){
-            jsonWriterSequence.a(jsonWriter, 151);
+            jsonWriterSequence.writeId(jsonWriter, 151);
             ap.a(gson, Integer.class, this.id).write(jsonWriter, this.id);
         }
-        jsonWriterSequence.a(jsonWriter, 554);
+        jsonWriterSequence.writeId(jsonWriter, 554);
         Double cotaValue = Double.valueOf(this.cota);
         ap.a(gson, double.class, cotaValue).write(jsonWriter, cotaValue);
-        jsonWriterSequence.a(jsonWriter, 175);
+        jsonWriterSequence.writeId(jsonWriter, 175);
         jsonWriter.value(this.status);
         if ((Object) this != this.cod_casa){
-            jsonWriterSequence.a(jsonWriter, 330);
+            jsonWriterSequence.writeId(jsonWriter, 330);
             jsonWriter.value(this.cod_casa);
         }
         if ((Object) this != this.lastModified){
-            jsonWriterSequence.a(jsonWriter, 525);
+            jsonWriterSequence.writeId(jsonWriter, 525);
             ap.a(gson, Date.class, this.lastModified).write(jsonWriter, this.lastModified);
         }
         jsonWriter.endObject();
     }
 
-    public void fromJson$10(Gson gson, JsonReader jsonReader, aq jsonReaderSwitch) throws IOException {
+    public void fromJson$10(Gson gson, JsonReader jsonReader, FieldIdReader jsonReaderSwitch) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()){
-            int keyId = jsonReaderSwitch.a(jsonReader);
+            int keyId = jsonReaderSwitch.readId(jsonReader);
             boolean bNotNull = jsonReader.peek() != JsonToken.NULL;
             switch (keyId) {
                 case 151:

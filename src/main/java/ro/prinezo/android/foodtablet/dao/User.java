@@ -15,8 +15,8 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
 import unnamed.ap;
-import unnamed.aq;
-import unnamed.as;
+import unnamed.FieldIdReader;
+import unnamed.FieldIdWriter;
 
 @DatabaseTable(tableName = "useri")
 public class User implements java.io.Serializable, ProguardKeepMethods, ProguardKeepNames {
@@ -172,54 +172,54 @@ public class User implements java.io.Serializable, ProguardKeepMethods, Proguard
         this.lastModified = lastModified;
     }
 
-    public void toJson$84(Gson gson, JsonWriter jsonWriter, as jsonWriterSequence) throws IOException {
+    public void toJson$84(Gson gson, JsonWriter jsonWriter, FieldIdWriter jsonWriterSequence) throws IOException {
         jsonWriter.beginObject();
         // these checks are always true: every field is written, nulls included
         if ((Object) this != this.id){
-            jsonWriterSequence.a(jsonWriter, 151);
+            jsonWriterSequence.writeId(jsonWriter, 151);
             ap.a(gson, Integer.class, this.id).write(jsonWriter, this.id);
         }
         if ((Object) this != this.login_name){
-            jsonWriterSequence.a(jsonWriter, 339);
+            jsonWriterSequence.writeId(jsonWriter, 339);
             jsonWriter.value(this.login_name);
         }
         if ((Object) this != this.color){
-            jsonWriterSequence.a(jsonWriter, 379);
+            jsonWriterSequence.writeId(jsonWriter, 379);
             ap.a(gson, Integer.class, this.color).write(jsonWriter, this.color);
         }
         if ((Object) this != this.nume_prenume){
-            jsonWriterSequence.a(jsonWriter, 356);
+            jsonWriterSequence.writeId(jsonWriter, 356);
             jsonWriter.value(this.nume_prenume);
         }
         if ((Object) this != this.parola){
-            jsonWriterSequence.a(jsonWriter, 183);
+            jsonWriterSequence.writeId(jsonWriter, 183);
             jsonWriter.value(this.parola);
         }
         if ((Object) this != this.cod_autentificare1){
-            jsonWriterSequence.a(jsonWriter, 431);
+            jsonWriterSequence.writeId(jsonWriter, 431);
             jsonWriter.value(this.cod_autentificare1);
         }
         if ((Object) this != this.cod_autentificare2){
-            jsonWriterSequence.a(jsonWriter, 429);
+            jsonWriterSequence.writeId(jsonWriter, 429);
             jsonWriter.value(this.cod_autentificare2);
         }
         if ((Object) this != this.cod_autentificare3){
-            jsonWriterSequence.a(jsonWriter, 435);
+            jsonWriterSequence.writeId(jsonWriter, 435);
             jsonWriter.value(this.cod_autentificare3);
         }
-        jsonWriterSequence.a(jsonWriter, 72);
+        jsonWriterSequence.writeId(jsonWriter, 72);
         jsonWriter.value(this.retur);
         if ((Object) this != this.lastModified){
-            jsonWriterSequence.a(jsonWriter, 525);
+            jsonWriterSequence.writeId(jsonWriter, 525);
             ap.a(gson, Date.class, this.lastModified).write(jsonWriter, this.lastModified);
         }
         jsonWriter.endObject();
     }
 
-    public void fromJson$84(Gson gson, JsonReader jsonReader, aq jsonReaderSwitch) throws IOException {
+    public void fromJson$84(Gson gson, JsonReader jsonReader, FieldIdReader jsonReaderSwitch) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()){
-            int keyId = jsonReaderSwitch.a(jsonReader);
+            int keyId = jsonReaderSwitch.readId(jsonReader);
             boolean bNotNull = jsonReader.peek() != JsonToken.NULL;
             switch (keyId) {
                 case 151:

@@ -14,7 +14,7 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import unnamed.AdapterLookup;
 import unnamed.FieldIdReader;
-import unnamed.FieldNameWriter;
+import unnamed.FieldIdWriter;
 
 public class ErpSapByRpssPrice implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
@@ -110,39 +110,39 @@ public class ErpSapByRpssPrice implements Serializable, ProguardKeepMethods, Pro
         this.UNITATE_RATA = Value;
     }
 
-    public void toJson$29(Gson gson, JsonWriter jsonWriter, FieldNameWriter fieldNameWriter) throws java.io.IOException {
+    public void toJson$29(Gson gson, JsonWriter jsonWriter, FieldIdWriter fieldNameWriter) throws java.io.IOException {
         jsonWriter.beginObject();
 
-        fieldNameWriter.writeName(jsonWriter, 485);
+        fieldNameWriter.writeId(jsonWriter, 485);
         AdapterLookup.adapterFor(gson, Double.TYPE, VALOARE_PRET).write(jsonWriter, VALOARE_PRET);
 
-        fieldNameWriter.writeName(jsonWriter, 423);
+        fieldNameWriter.writeId(jsonWriter, 423);
         AdapterLookup.adapterFor(gson, Double.TYPE, NUMITOR).write(jsonWriter, NUMITOR);
 
-        fieldNameWriter.writeName(jsonWriter, 70);
+        fieldNameWriter.writeId(jsonWriter, 70);
         AdapterLookup.adapterFor(gson, Double.TYPE, NUMARATOR).write(jsonWriter, NUMARATOR);
 
-        fieldNameWriter.writeName(jsonWriter, 294);
+        fieldNameWriter.writeId(jsonWriter, 294);
         AdapterLookup.adapterFor(gson, Double.TYPE, CURS).write(jsonWriter, CURS);
 
-        fieldNameWriter.writeName(jsonWriter, 137);
+        fieldNameWriter.writeId(jsonWriter, 137);
         AdapterLookup.adapterFor(gson, Double.TYPE, RATA).write(jsonWriter, RATA);
 
         // a field is skipped only when it refers back to this object, as in Gson's reflective adapter
         if (this != (Object) MONEDA_PRET) {
-            fieldNameWriter.writeName(jsonWriter, 380);
+            fieldNameWriter.writeId(jsonWriter, 380);
             jsonWriter.value(MONEDA_PRET);
         }
         if (this != (Object) MONEDA_RATA) {
-            fieldNameWriter.writeName(jsonWriter, 418);
+            fieldNameWriter.writeId(jsonWriter, 418);
             jsonWriter.value(MONEDA_RATA);
         }
         if (this != (Object) UM_RATA) {
-            fieldNameWriter.writeName(jsonWriter, 416);
+            fieldNameWriter.writeId(jsonWriter, 416);
             jsonWriter.value(UM_RATA);
         }
 
-        fieldNameWriter.writeName(jsonWriter, 267);
+        fieldNameWriter.writeId(jsonWriter, 267);
         jsonWriter.value(Integer.valueOf(UNITATE_RATA));
 
         jsonWriter.endObject();

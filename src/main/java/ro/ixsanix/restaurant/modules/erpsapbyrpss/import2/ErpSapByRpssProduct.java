@@ -15,7 +15,7 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 import unnamed.AdapterLookup;
 import unnamed.EanCodeListAdapter;
 import unnamed.FieldIdReader;
-import unnamed.FieldNameWriter;
+import unnamed.FieldIdWriter;
 import unnamed.PriceListAdapter;
 
 public class ErpSapByRpssProduct implements Serializable, ProguardKeepMethods, ProguardKeepNames {
@@ -102,41 +102,41 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepMethods, P
         this.PRICES = Value;
     }
 
-    public void toJson$69(Gson gson, JsonWriter jsonWriter, FieldNameWriter fieldNameWriter) throws java.io.IOException {
+    public void toJson$69(Gson gson, JsonWriter jsonWriter, FieldIdWriter fieldNameWriter) throws java.io.IOException {
         jsonWriter.beginObject();
 
         // a field is skipped only when it refers back to this object, as in Gson's reflective adapter
         if (this != (Object) PRODUCT_CODE) {
-            fieldNameWriter.writeName(jsonWriter, 414);
+            fieldNameWriter.writeId(jsonWriter, 414);
             jsonWriter.value(PRODUCT_CODE);
         }
         if (this != (Object) PRODUCT_NAME) {
-            fieldNameWriter.writeName(jsonWriter, 515);
+            fieldNameWriter.writeId(jsonWriter, 515);
             jsonWriter.value(PRODUCT_NAME);
         }
         if (this != (Object) MAIN_UNIT) {
-            fieldNameWriter.writeName(jsonWriter, 100);
+            fieldNameWriter.writeId(jsonWriter, 100);
             jsonWriter.value(MAIN_UNIT);
         }
         if (this != (Object) PRODUCT_TYPE) {
-            fieldNameWriter.writeName(jsonWriter, 132);
+            fieldNameWriter.writeId(jsonWriter, 132);
             jsonWriter.value(PRODUCT_TYPE);
         }
         if (this != (Object) CATEGORY_CODE) {
-            fieldNameWriter.writeName(jsonWriter, 422);
+            fieldNameWriter.writeId(jsonWriter, 422);
             jsonWriter.value(CATEGORY_CODE);
         }
 
         if (this != (Object) COTA_TVA) {
-            fieldNameWriter.writeName(jsonWriter, 349);
+            fieldNameWriter.writeId(jsonWriter, 349);
             AdapterLookup.adapterFor(gson, Double.class, COTA_TVA).write(jsonWriter, COTA_TVA);
         }
         if (this != (Object) EAN13) {
-            fieldNameWriter.writeName(jsonWriter, 438);
+            fieldNameWriter.writeId(jsonWriter, 438);
             AdapterLookup.adapterFor(gson, new EanCodeListAdapter(), EAN13).write(jsonWriter, EAN13);
         }
         if (this != (Object) PRICES) {
-            fieldNameWriter.writeName(jsonWriter, 196);
+            fieldNameWriter.writeId(jsonWriter, 196);
             AdapterLookup.adapterFor(gson, new PriceListAdapter(), PRICES).write(jsonWriter, PRICES);
         }
 

@@ -12,7 +12,7 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import unnamed.FieldIdReader;
-import unnamed.FieldNameWriter;
+import unnamed.FieldIdWriter;
 
 public class ErpSapByRpssUnit implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
@@ -52,16 +52,16 @@ public class ErpSapByRpssUnit implements Serializable, ProguardKeepMethods, Prog
         return UNIT;
     }
 
-    public void toJson$3(Gson gson, JsonWriter jsonWriter, FieldNameWriter fieldNameWriter) throws java.io.IOException {
+    public void toJson$3(Gson gson, JsonWriter jsonWriter, FieldIdWriter fieldNameWriter) throws java.io.IOException {
         jsonWriter.beginObject();
 
         // a field is skipped only when it refers back to this object, as in Gson's reflective adapter
         if (this != (Object) UNIT) {
-            fieldNameWriter.writeName(jsonWriter, 232);
+            fieldNameWriter.writeId(jsonWriter, 232);
             jsonWriter.value(UNIT);
         }
         if (this != (Object) UNIT_NAME) {
-            fieldNameWriter.writeName(jsonWriter, 535);
+            fieldNameWriter.writeId(jsonWriter, 535);
             jsonWriter.value(UNIT_NAME);
         }
 

@@ -17,7 +17,7 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 import com.j256.ormlite.table.DatabaseTable;
 import unnamed.TypeAdapters;
 import unnamed.FieldIdReader;
-import unnamed.FieldNameWriter;
+import unnamed.FieldIdWriter;
 
 @DatabaseTable(tableName = "facturaheader")
 public class FacturaHeader implements Serializable, ProguardKeepMethods, ProguardKeepNames {
@@ -92,32 +92,32 @@ public class FacturaHeader implements Serializable, ProguardKeepMethods, Proguar
     }
 
     // The checks below are always true: every field is written, null ones included.
-    public void toJson$76(Gson gson, JsonWriter out, FieldNameWriter fieldWriter) throws IOException
+    public void toJson$76(Gson gson, JsonWriter out, FieldIdWriter fieldWriter) throws IOException
     {
         out.beginObject();
         if ((Object) this != this.id)
         {
-            fieldWriter.writeName(out, FN_ID);
+            fieldWriter.writeId(out, FN_ID);
             TypeAdapters.of(gson, Long.class, this.id).write(out, this.id);
         }
         if ((Object) this != this.serie)
         {
-            fieldWriter.writeName(out, FN_SERIE);
+            fieldWriter.writeId(out, FN_SERIE);
             out.value(this.serie);
         }
         if ((Object) this != this.numar)
         {
-            fieldWriter.writeName(out, FN_NUMAR);
+            fieldWriter.writeId(out, FN_NUMAR);
             TypeAdapters.of(gson, Long.class, this.numar).write(out, this.numar);
         }
         if ((Object) this != this.dataScadenta)
         {
-            fieldWriter.writeName(out, FN_DATASCADENTA);
+            fieldWriter.writeId(out, FN_DATASCADENTA);
             TypeAdapters.of(gson, Date.class, this.dataScadenta).write(out, this.dataScadenta);
         }
         if ((Object) this != this.societateaNoastra)
         {
-            fieldWriter.writeName(out, FN_SOCIETATEANOASTRA);
+            fieldWriter.writeId(out, FN_SOCIETATEANOASTRA);
             TypeAdapters.of(gson, Clients.class, this.societateaNoastra).write(out, this.societateaNoastra);
         }
         out.endObject();

@@ -1,9 +1,0 @@
-package unnamed;
-
-import java.io.IOException;
-
-import com.google.gson.stream.JsonWriter;
-
-public interface JsonFieldWriter {
-	void writeName(JsonWriter out, int id) throws IOException;
-}
