@@ -59,25 +59,25 @@ JsonExport data = this;
 if((Object) data != data.dataExport) {
 fieldWriter.writeId(out, 498);
 Date val = data.dataExport;
-unnamed.GsonAdapters.getAdapter(gson, Date.class, val).write(out, val);
+unnamed.AdapterHelper.forValue(gson, Date.class, val).write(out, val);
 }
 /*firstOrder*/
 if((Object) data != data.firstOrder) {
 fieldWriter.writeId(out, 556);
 Date val = data.firstOrder;
-unnamed.GsonAdapters.getAdapter(gson, Date.class, val).write(out, val);
+unnamed.AdapterHelper.forValue(gson, Date.class, val).write(out, val);
 }
 /*lastOrder*/
 if((Object) data != data.lastOrder) {
 fieldWriter.writeId(out, 180);
 Date val = data.lastOrder;
-unnamed.GsonAdapters.getAdapter(gson, Date.class, val).write(out, val);
+unnamed.AdapterHelper.forValue(gson, Date.class, val).write(out, val);
 }
 /*orders*/
 if((Object) data != data.orders) {
 fieldWriter.writeId(out, 171);
 List val = data.orders;
-unnamed.GsonAdapters.getAdapter(gson, new JsonExportBeanListToken(), val).write(out, val);
+unnamed.AdapterHelper.forValue(gson, new JsonExportBeanListToken(), val).write(out, val);
 }
 out.endObject();
 }

@@ -71,13 +71,13 @@ JsonExportBean data = this;
 if((Object) data != data.order) {
 fieldWriter.writeId(out, 155);
 Orders val = data.order;
-unnamed.GsonAdapters.getAdapter(gson, Orders.class, val).write(out, val);
+unnamed.AdapterHelper.forValue(gson, Orders.class, val).write(out, val);
 }
 /*sales*/
 if((Object) data != data.sales) {
 fieldWriter.writeId(out, 495);
 List val = data.sales;
-unnamed.GsonAdapters.getAdapter(gson, new SalesListToken(), val).write(out, val);
+unnamed.AdapterHelper.forValue(gson, new SalesListToken(), val).write(out, val);
 }
 /*codLocatie*/
 if((Object) data != data.codLocatie) {
@@ -93,7 +93,7 @@ out.value(data.uniqueOrderIdentifier);
 if((Object) data != data.plati) {
 fieldWriter.writeId(out, 181);
 HashMap val = data.plati;
-unnamed.GsonAdapters.getAdapter(gson, new PlatiMapToken(), val).write(out, val);
+unnamed.AdapterHelper.forValue(gson, new PlatiMapToken(), val).write(out, val);
 }
 out.endObject();
 }

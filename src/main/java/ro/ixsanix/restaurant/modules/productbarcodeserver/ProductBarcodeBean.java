@@ -11,7 +11,7 @@ import java.io.Serializable;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.JsonAdapters;
+import unnamed.AdapterHelper;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
 
@@ -305,11 +305,11 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 		}
 		if ((Object) this != pret) {
 			anno.writeId(writer, 274);
-			JsonAdapters.getTypeAdapter(gson, Double.class, pret).write(writer, pret);
+			AdapterHelper.forValue(gson, Double.class, pret).write(writer, pret);
 		}
 		if ((Object) this != cantitateInMagazie) {
 			anno.writeId(writer, 266);
-			JsonAdapters.getTypeAdapter(gson, Double.class, cantitateInMagazie).write(writer, cantitateInMagazie);
+			AdapterHelper.forValue(gson, Double.class, cantitateInMagazie).write(writer, cantitateInMagazie);
 		}
 		if ((Object) this != magazie) {
 			anno.writeId(writer, 494);
@@ -321,7 +321,7 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 		}
 		if ((Object) this != stockTime) {
 			anno.writeId(writer, 84);
-			JsonAdapters.getTypeAdapter(gson, java.sql.Timestamp.class, stockTime).write(writer, stockTime);
+			AdapterHelper.forValue(gson, java.sql.Timestamp.class, stockTime).write(writer, stockTime);
 		}
 		writer.endObject();
 	}

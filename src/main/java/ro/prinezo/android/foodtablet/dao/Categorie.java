@@ -158,7 +158,7 @@ Categorie data = this;
 if((Object) data != data.id) {
 fieldWriter.writeId(out, 151);
 Integer val = data.id;
-unnamed.GsonAdapters.getAdapter(gson, Integer.class, val).write(out, val);
+unnamed.AdapterHelper.forValue(gson, Integer.class, val).write(out, val);
 }
 /*nume*/
 if((Object) data != data.nume) {
@@ -177,31 +177,31 @@ out.value(data.cod_dep);
 if((Object) data != data.ordine) {
 fieldWriter.writeId(out, 346);
 Integer val = data.ordine;
-unnamed.GsonAdapters.getAdapter(gson, Integer.class, val).write(out, val);
+unnamed.AdapterHelper.forValue(gson, Integer.class, val).write(out, val);
 }
 /*id_sectie*/
 if((Object) data != data.id_sectie) {
 fieldWriter.writeId(out, 165);
 Sectie val = data.id_sectie;
-unnamed.GsonAdapters.getAdapter(gson, Sectie.class, val).write(out, val);
+unnamed.AdapterHelper.forValue(gson, Sectie.class, val).write(out, val);
 }
 /*id_file*/
 if((Object) data != data.id_file) {
 fieldWriter.writeId(out, 43);
 Files val = data.id_file;
-unnamed.GsonAdapters.getAdapter(gson, Files.class, val).write(out, val);
+unnamed.AdapterHelper.forValue(gson, Files.class, val).write(out, val);
 }
 /*id_tva*/
 if((Object) data != data.id_tva) {
 fieldWriter.writeId(out, 14);
 Tva val = data.id_tva;
-unnamed.GsonAdapters.getAdapter(gson, Tva.class, val).write(out, val);
+unnamed.AdapterHelper.forValue(gson, Tva.class, val).write(out, val);
 }
 /*lastModified*/
 if((Object) data != data.lastModified) {
 fieldWriter.writeId(out, 525);
 Date val = data.lastModified;
-unnamed.GsonAdapters.getAdapter(gson, Date.class, val).write(out, val);
+unnamed.AdapterHelper.forValue(gson, Date.class, val).write(out, val);
 }
 out.endObject();
 }

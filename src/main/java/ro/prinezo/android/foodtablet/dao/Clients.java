@@ -13,7 +13,7 @@ import java.util.Date;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.AdapterLookup;
+import unnamed.AdapterHelper;
 import com.j256.ormlite.table.DatabaseTable;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
@@ -272,7 +272,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
         writer.beginObject();
         if (this != (Object) id) {
             helper.writeId(writer, 151);
-            AdapterLookup.adapterFor(gson, Integer.class, id).write(writer, id);
+            AdapterHelper.forValue(gson, Integer.class, id).write(writer, id);
         }
         if (this != (Object) nume) {
             helper.writeId(writer, 235);
@@ -298,15 +298,15 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
         }
         if (this != parent_client) {
             helper.writeId(writer, 470);
-            AdapterLookup.adapterFor(gson, Clients.class, parent_client).write(writer, parent_client);
+            AdapterHelper.forValue(gson, Clients.class, parent_client).write(writer, parent_client);
         }
         if (this != (Object) id_file) {
             helper.writeId(writer, 43);
-            AdapterLookup.adapterFor(gson, Files.class, id_file).write(writer, id_file);
+            AdapterHelper.forValue(gson, Files.class, id_file).write(writer, id_file);
         }
         if (this != (Object) nrZileScadenta) {
             helper.writeId(writer, 83);
-            AdapterLookup.adapterFor(gson, Integer.class, nrZileScadenta).write(writer, nrZileScadenta);
+            AdapterHelper.forValue(gson, Integer.class, nrZileScadenta).write(writer, nrZileScadenta);
         }
         if (this != (Object) cui) {
             helper.writeId(writer, 297);
@@ -326,15 +326,15 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
         }
         if (this != (Object) societate) {
             helper.writeId(writer, 318);
-            AdapterLookup.adapterFor(gson, Boolean.class, societate).write(writer, societate);
+            AdapterHelper.forValue(gson, Boolean.class, societate).write(writer, societate);
         }
         if (this != (Object) societateaNoastra) {
             helper.writeId(writer, 504);
-            AdapterLookup.adapterFor(gson, Boolean.class, societateaNoastra).write(writer, societateaNoastra);
+            AdapterHelper.forValue(gson, Boolean.class, societateaNoastra).write(writer, societateaNoastra);
         }
         if (this != (Object) platitorTVA) {
             helper.writeId(writer, 188);
-            AdapterLookup.adapterFor(gson, Boolean.class, platitorTVA).write(writer, platitorTVA);
+            AdapterHelper.forValue(gson, Boolean.class, platitorTVA).write(writer, platitorTVA);
         }
         if (this != (Object) city) {
             helper.writeId(writer, 178);
@@ -342,7 +342,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
         }
         if (this != (Object) lastModified) {
             helper.writeId(writer, 525);
-            AdapterLookup.adapterFor(gson, Date.class, lastModified).write(writer, lastModified);
+            AdapterHelper.forValue(gson, Date.class, lastModified).write(writer, lastModified);
         }
         writer.endObject();
     }

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.AdapterLookup;
+import unnamed.AdapterHelper;
 import com.j256.ormlite.table.DatabaseTable;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
@@ -87,12 +87,12 @@ public class Files implements Serializable, ProguardKeepMethods, ProguardKeepNam
         writer.beginObject();
         if (this != (Object) id) {
             helper.writeId(writer, 151);
-            AdapterLookup.adapterFor(gson, Integer.class, id).write(writer, id);
+            AdapterHelper.forValue(gson, Integer.class, id).write(writer, id);
         }
         helper.writeId(writer, 175);
         writer.value(status);
         helper.writeId(writer, 522);
-        AdapterLookup.adapterFor(gson, byte[].class, blob).write(writer, blob);
+        AdapterHelper.forValue(gson, byte[].class, blob).write(writer, blob);
         if (this != (Object) key) {
             helper.writeId(writer, 325);
             writer.value(key);

@@ -17,7 +17,7 @@ import java.util.List;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.AdapterLookup;
+import unnamed.AdapterHelper;
 import com.j256.ormlite.table.DatabaseTable;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
@@ -121,7 +121,7 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
         writer.beginObject();
         if (this != (Object) id) {
             helper.writeId(writer, 151);
-            AdapterLookup.adapterFor(gson, Integer.class, id).write(writer, id);
+            AdapterHelper.forValue(gson, Integer.class, id).write(writer, id);
         }
         if (this != (Object) nume) {
             helper.writeId(writer, 235);
@@ -131,11 +131,11 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
         writer.value(status);
         if (this != (Object) data_creare) {
             helper.writeId(writer, 507);
-            AdapterLookup.adapterFor(gson, Date.class, data_creare).write(writer, data_creare);
+            AdapterHelper.forValue(gson, Date.class, data_creare).write(writer, data_creare);
         }
         if (this != (Object) id_file) {
             helper.writeId(writer, 43);
-            AdapterLookup.adapterFor(gson, Files.class, id_file).write(writer, id_file);
+            AdapterHelper.forValue(gson, Files.class, id_file).write(writer, id_file);
         }
         writer.endObject();
     }

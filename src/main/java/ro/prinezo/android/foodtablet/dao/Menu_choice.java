@@ -14,7 +14,7 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
-import unnamed.RuntimeAdapters;
+import unnamed.AdapterHelper;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
 
@@ -119,7 +119,7 @@ public class Menu_choice implements Serializable, ProguardKeepMethods, ProguardK
         writer.beginObject();
         if (id != null) {
             nameWriter.writeId(writer, 151);
-            RuntimeAdapters.adapterFor(gson, Integer.class, id).write(writer, id);
+            AdapterHelper.forValue(gson, Integer.class, id).write(writer, id);
         }
         if (nume != null) {
             nameWriter.writeId(writer, 235);
@@ -129,15 +129,15 @@ public class Menu_choice implements Serializable, ProguardKeepMethods, ProguardK
         writer.value(status);
         if (nr_order != null) {
             nameWriter.writeId(writer, 96);
-            RuntimeAdapters.adapterFor(gson, Integer.class, nr_order).write(writer, nr_order);
+            AdapterHelper.forValue(gson, Integer.class, nr_order).write(writer, nr_order);
         }
         if (id_menu != null) {
             nameWriter.writeId(writer, 67);
-            RuntimeAdapters.adapterFor(gson, Menus.class, id_menu).write(writer, id_menu);
+            AdapterHelper.forValue(gson, Menus.class, id_menu).write(writer, id_menu);
         }
         if (lastModified != null) {
             nameWriter.writeId(writer, 525);
-            RuntimeAdapters.adapterFor(gson, Date.class, lastModified).write(writer, lastModified);
+            AdapterHelper.forValue(gson, Date.class, lastModified).write(writer, lastModified);
         }
         writer.endObject();
     }

@@ -14,7 +14,7 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
-import unnamed.RuntimeAdapters;
+import unnamed.AdapterHelper;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
 
@@ -129,7 +129,7 @@ public class Menus implements Serializable, ProguardKeepMethods, ProguardKeepNam
         writer.beginObject();
         if (id != null) {
             nameWriter.writeId(writer, 151);
-            RuntimeAdapters.adapterFor(gson, Integer.class, id).write(writer, id);
+            AdapterHelper.forValue(gson, Integer.class, id).write(writer, id);
         }
         if (denumire != null) {
             nameWriter.writeId(writer, 552);
@@ -143,15 +143,15 @@ public class Menus implements Serializable, ProguardKeepMethods, ProguardKeepNam
         writer.value(activ);
         if (nr_order != null) {
             nameWriter.writeId(writer, 96);
-            RuntimeAdapters.adapterFor(gson, Integer.class, nr_order).write(writer, nr_order);
+            AdapterHelper.forValue(gson, Integer.class, nr_order).write(writer, nr_order);
         }
         if (id_file != null) {
             nameWriter.writeId(writer, 43);
-            RuntimeAdapters.adapterFor(gson, Files.class, id_file).write(writer, id_file);
+            AdapterHelper.forValue(gson, Files.class, id_file).write(writer, id_file);
         }
         if (lastModified != null) {
             nameWriter.writeId(writer, 525);
-            RuntimeAdapters.adapterFor(gson, Date.class, lastModified).write(writer, lastModified);
+            AdapterHelper.forValue(gson, Date.class, lastModified).write(writer, lastModified);
         }
         writer.endObject();
     }

@@ -19,7 +19,7 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
-import unnamed.TypeAdapters;
+import unnamed.AdapterHelper;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
 
@@ -409,49 +409,49 @@ public class Orders implements Serializable,
         if (this.id != null) {
             fieldWriter.writeId(writer, 151);
             Integer id = this.id;
-            TypeAdapters.adapter(gson, Integer.class, id).write(writer, id);
+            AdapterHelper.forValue(gson, Integer.class, id).write(writer, id);
         }
         if (this.status_comanda != null) {
             fieldWriter.writeId(writer, 337);
             Enums.status_comanda status_comanda = this.status_comanda;
-            TypeAdapters.adapter(gson, Enums.status_comanda.class, status_comanda).write(writer, status_comanda);
+            AdapterHelper.forValue(gson, Enums.status_comanda.class, status_comanda).write(writer, status_comanda);
         }
         if (this.start_date != null) {
             fieldWriter.writeId(writer, 463);
             Date start_date = this.start_date;
-            TypeAdapters.adapter(gson, Date.class, start_date).write(writer, start_date);
+            AdapterHelper.forValue(gson, Date.class, start_date).write(writer, start_date);
         }
         if (this.close_date != null) {
             fieldWriter.writeId(writer, 66);
             Date close_date = this.close_date;
-            TypeAdapters.adapter(gson, Date.class, close_date).write(writer, close_date);
+            AdapterHelper.forValue(gson, Date.class, close_date).write(writer, close_date);
         }
         if (this.id_user != null) {
             fieldWriter.writeId(writer, 396);
             User id_user = this.id_user;
-            TypeAdapters.adapter(gson, User.class, id_user).write(writer, id_user);
+            AdapterHelper.forValue(gson, User.class, id_user).write(writer, id_user);
         }
         if (this.id_table != null) {
             fieldWriter.writeId(writer, 321);
             Table id_table = this.id_table;
-            TypeAdapters.adapter(gson, Table.class, id_table).write(writer, id_table);
+            AdapterHelper.forValue(gson, Table.class, id_table).write(writer, id_table);
         }
         if (this.id_client != null) {
             fieldWriter.writeId(writer, 548);
             Clients id_client = this.id_client;
-            TypeAdapters.adapter(gson, Clients.class, id_client).write(writer, id_client);
+            AdapterHelper.forValue(gson, Clients.class, id_client).write(writer, id_client);
         }
         if (this.id_promoO != null) {
             fieldWriter.writeId(writer, 534);
             Promotions id_promoO = this.id_promoO;
-            TypeAdapters.adapter(gson, Promotions.class, id_promoO).write(writer, id_promoO);
+            AdapterHelper.forValue(gson, Promotions.class, id_promoO).write(writer, id_promoO);
         }
         fieldWriter.writeId(writer, 207);
         writer.value(this.to_push);
         if (this.to_print != null) {
             fieldWriter.writeId(writer, 240);
             Boolean to_print = this.to_print;
-            TypeAdapters.adapter(gson, Boolean.class, to_print).write(writer, to_print);
+            AdapterHelper.forValue(gson, Boolean.class, to_print).write(writer, to_print);
         }
         fieldWriter.writeId(writer, 302);
         writer.value(this.nota_printed);
@@ -466,12 +466,12 @@ public class Orders implements Serializable,
         if (this.factura_furnizor != null) {
             fieldWriter.writeId(writer, 118);
             Clients factura_furnizor = this.factura_furnizor;
-            TypeAdapters.adapter(gson, Clients.class, factura_furnizor).write(writer, factura_furnizor);
+            AdapterHelper.forValue(gson, Clients.class, factura_furnizor).write(writer, factura_furnizor);
         }
         if (this.factura_scadenta != null) {
             fieldWriter.writeId(writer, 103);
             Date factura_scadenta = this.factura_scadenta;
-            TypeAdapters.adapter(gson, Date.class, factura_scadenta).write(writer, factura_scadenta);
+            AdapterHelper.forValue(gson, Date.class, factura_scadenta).write(writer, factura_scadenta);
         }
         if (this.factura_serie != null) {
             fieldWriter.writeId(writer, 40);
@@ -480,15 +480,15 @@ public class Orders implements Serializable,
         if (this.factura_numar != null) {
             fieldWriter.writeId(writer, 536);
             Long factura_numar = this.factura_numar;
-            TypeAdapters.adapter(gson, Long.class, factura_numar).write(writer, factura_numar);
+            AdapterHelper.forValue(gson, Long.class, factura_numar).write(writer, factura_numar);
         }
         fieldWriter.writeId(writer, 97);
         double chitanta_platit = this.chitanta_platit;
-        TypeAdapters.adapter(gson, double.class, Double.valueOf(chitanta_platit)).write(writer, Double.valueOf(chitanta_platit));
+        AdapterHelper.forValue(gson, double.class, Double.valueOf(chitanta_platit)).write(writer, Double.valueOf(chitanta_platit));
         if (this.chitanta_numar != null) {
             fieldWriter.writeId(writer, 173);
             Long chitanta_numar = this.chitanta_numar;
-            TypeAdapters.adapter(gson, Long.class, chitanta_numar).write(writer, chitanta_numar);
+            AdapterHelper.forValue(gson, Long.class, chitanta_numar).write(writer, chitanta_numar);
         }
         if (this.chitanta_serie != null) {
             fieldWriter.writeId(writer, 26);
@@ -497,7 +497,7 @@ public class Orders implements Serializable,
         if (this.aprovizionareZiua != null) {
             fieldWriter.writeId(writer, 559);
             Date aprovizionareZiua = this.aprovizionareZiua;
-            TypeAdapters.adapter(gson, Date.class, aprovizionareZiua).write(writer, aprovizionareZiua);
+            AdapterHelper.forValue(gson, Date.class, aprovizionareZiua).write(writer, aprovizionareZiua);
         }
         if (this.aprovizionareDetalii != null) {
             fieldWriter.writeId(writer, 519);
@@ -506,12 +506,12 @@ public class Orders implements Serializable,
         if (this.TIPORDER != null) {
             fieldWriter.writeId(writer, 421);
             Enums.TIP_ORDER TIPORDER = this.TIPORDER;
-            TypeAdapters.adapter(gson, Enums.TIP_ORDER.class, TIPORDER).write(writer, TIPORDER);
+            AdapterHelper.forValue(gson, Enums.TIP_ORDER.class, TIPORDER).write(writer, TIPORDER);
         }
         if (this.aviz_numar != null) {
             fieldWriter.writeId(writer, 7);
             Long aviz_numar = this.aviz_numar;
-            TypeAdapters.adapter(gson, Long.class, aviz_numar).write(writer, aviz_numar);
+            AdapterHelper.forValue(gson, Long.class, aviz_numar).write(writer, aviz_numar);
         }
         if (this.aviz_serie != null) {
             fieldWriter.writeId(writer, 164);
@@ -520,17 +520,17 @@ public class Orders implements Serializable,
         if (this.facturaHeader != null) {
             fieldWriter.writeId(writer, 245);
             FacturaHeader facturaHeader = this.facturaHeader;
-            TypeAdapters.adapter(gson, FacturaHeader.class, facturaHeader).write(writer, facturaHeader);
+            AdapterHelper.forValue(gson, FacturaHeader.class, facturaHeader).write(writer, facturaHeader);
         }
         if (this.chitantaHeader != null) {
             fieldWriter.writeId(writer, 307);
             ChitantaHeader chitantaHeader = this.chitantaHeader;
-            TypeAdapters.adapter(gson, ChitantaHeader.class, chitantaHeader).write(writer, chitantaHeader);
+            AdapterHelper.forValue(gson, ChitantaHeader.class, chitantaHeader).write(writer, chitantaHeader);
         }
         if (this.avizHeader != null) {
             fieldWriter.writeId(writer, 464);
             AvizHeader avizHeader = this.avizHeader;
-            TypeAdapters.adapter(gson, AvizHeader.class, avizHeader).write(writer, avizHeader);
+            AdapterHelper.forValue(gson, AvizHeader.class, avizHeader).write(writer, avizHeader);
         }
         writer.endObject();
     }

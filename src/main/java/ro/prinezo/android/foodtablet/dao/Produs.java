@@ -16,7 +16,7 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
-import unnamed.ap;
+import unnamed.AdapterHelper;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
 
@@ -253,14 +253,14 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
         {
             if (id != null) {
                 attributesToSkip.writeId(jsonWriter,151);
-                ap.a(gson, Integer.class, id).write(jsonWriter, id);
+                AdapterHelper.forValue(gson, Integer.class, id).write(jsonWriter, id);
             }
         }
 
         {
             if (pret != null) {
                 attributesToSkip.writeId(jsonWriter,274);
-                ap.a(gson, Double.class, pret).write(jsonWriter, pret);
+                AdapterHelper.forValue(gson, Double.class, pret).write(jsonWriter, pret);
             }
         }
 
@@ -305,21 +305,21 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
         {
             if (id_categorie != null) {
                 attributesToSkip.writeId(jsonWriter,388);
-                ap.a(gson, Categorie.class, id_categorie).write(jsonWriter, id_categorie);
+                AdapterHelper.forValue(gson, Categorie.class, id_categorie).write(jsonWriter, id_categorie);
             }
         }
 
         {
             if (id_file != null) {
                 attributesToSkip.writeId(jsonWriter,43);
-                ap.a(gson, Files.class, id_file).write(jsonWriter, id_file);
+                AdapterHelper.forValue(gson, Files.class, id_file).write(jsonWriter, id_file);
             }
         }
 
         {
             if (lastModified != null) {
                 attributesToSkip.writeId(jsonWriter,525);
-                ap.a(gson, Date.class, lastModified).write(jsonWriter, lastModified);
+                AdapterHelper.forValue(gson, Date.class, lastModified).write(jsonWriter, lastModified);
             }
         }
 

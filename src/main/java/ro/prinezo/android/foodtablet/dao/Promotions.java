@@ -16,7 +16,7 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
-import unnamed.ap;
+import unnamed.AdapterHelper;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
 
@@ -187,7 +187,7 @@ public class Promotions implements Serializable, ProguardKeepMethods, ProguardKe
         {
             if (id != null) {
                 attributesToSkip.writeId(jsonWriter,151);
-                ap.a(gson, Integer.class, id).write(jsonWriter, id);
+                AdapterHelper.forValue(gson, Integer.class, id).write(jsonWriter, id);
             }
         }
 
@@ -204,14 +204,14 @@ public class Promotions implements Serializable, ProguardKeepMethods, ProguardKe
         {
             if (tip_discount != null) {
                 attributesToSkip.writeId(jsonWriter,62);
-                ap.a(gson, Enums.tipDiscountPromo.class, tip_discount).write(jsonWriter, tip_discount);
+                AdapterHelper.forValue(gson, Enums.tipDiscountPromo.class, tip_discount).write(jsonWriter, tip_discount);
             }
         }
 
         {
             if (tip_perioada != null) {
                 attributesToSkip.writeId(jsonWriter,57);
-                ap.a(gson, Enums.tipPerioadaPromo.class, tip_perioada).write(jsonWriter, tip_perioada);
+                AdapterHelper.forValue(gson, Enums.tipPerioadaPromo.class, tip_perioada).write(jsonWriter, tip_perioada);
             }
         }
 
@@ -237,16 +237,16 @@ public class Promotions implements Serializable, ProguardKeepMethods, ProguardKe
 
         attributesToSkip.writeId(jsonWriter,338);
         Double sumaMinNota = Double.valueOf(suma_min_nota);
-        ap.a(gson, double.class, sumaMinNota).write(jsonWriter, sumaMinNota);
+        AdapterHelper.forValue(gson, double.class, sumaMinNota).write(jsonWriter, sumaMinNota);
 
         attributesToSkip.writeId(jsonWriter,208);
         Double sumaMaxNotaZi = Double.valueOf(suma_max_nota_zi);
-        ap.a(gson, double.class, sumaMaxNotaZi).write(jsonWriter, sumaMaxNotaZi);
+        AdapterHelper.forValue(gson, double.class, sumaMaxNotaZi).write(jsonWriter, sumaMaxNotaZi);
 
         {
             if (lastModified != null) {
                 attributesToSkip.writeId(jsonWriter,525);
-                ap.a(gson, Date.class, lastModified).write(jsonWriter, lastModified);
+                AdapterHelper.forValue(gson, Date.class, lastModified).write(jsonWriter, lastModified);
             }
         }
 

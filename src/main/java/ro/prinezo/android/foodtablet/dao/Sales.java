@@ -14,7 +14,7 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
-import unnamed.ap;
+import unnamed.AdapterHelper;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
 
@@ -272,12 +272,12 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
         {
             fieldNames.writeId(writer, 151);
             Integer integer1;
-            ap.a(gson, Integer.class, integer1 = this.id)
+            AdapterHelper.forValue(gson, Integer.class, integer1 = this.id)
                     .write(writer, integer1);
         }
         fieldNames.writeId(writer, 160);
         Double double1;
-        ap.a(gson, double.class, double1 = Double.valueOf(this.index))
+        AdapterHelper.forValue(gson, double.class, double1 = Double.valueOf(this.index))
                 .write(writer, double1);
         fieldNames.writeId(writer, 175);
         writer.value(this.status);
@@ -285,26 +285,26 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
         {
             fieldNames.writeId(writer, 531);
             Date date;
-            ap.a(gson, Date.class, date = this.saleDate)
+            AdapterHelper.forValue(gson, Date.class, date = this.saleDate)
                     .write(writer, date);
         }
         if (this.pret_original != null)
         {
             fieldNames.writeId(writer, 225);
             Double double2;
-            ap.a(gson, Double.class, double2 = this.pret_original)
+            AdapterHelper.forValue(gson, Double.class, double2 = this.pret_original)
                     .write(writer, double2);
         }
         if (this.pret_redus != null)
         {
             fieldNames.writeId(writer, 24);
             Double double3;
-            ap.a(gson, Double.class, double3 = this.pret_redus)
+            AdapterHelper.forValue(gson, Double.class, double3 = this.pret_redus)
                     .write(writer, double3);
         }
         fieldNames.writeId(writer, 145);
         Double double4;
-        ap.a(gson, double.class, double4 = Double.valueOf(this.discount))
+        AdapterHelper.forValue(gson, double.class, double4 = Double.valueOf(this.discount))
                 .write(writer, double4);
         if (this.mod_preparare != null)
         {
@@ -313,62 +313,62 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
         }
         fieldNames.writeId(writer, 544);
         Double double5;
-        ap.a(gson, double.class, double5 = Double.valueOf(this.quantity))
+        AdapterHelper.forValue(gson, double.class, double5 = Double.valueOf(this.quantity))
                 .write(writer, double5);
         if (this.separare_nota_nr != null)
         {
             fieldNames.writeId(writer, 550);
             Integer integer2;
-            ap.a(gson, Integer.class, integer2 = this.separare_nota_nr)
+            AdapterHelper.forValue(gson, Integer.class, integer2 = this.separare_nota_nr)
                     .write(writer, integer2);
         }
         if (this.platouNr != null)
         {
             fieldNames.writeId(writer, 301);
             Integer integer3;
-            ap.a(gson, Integer.class, integer3 = this.platouNr)
+            AdapterHelper.forValue(gson, Integer.class, integer3 = this.platouNr)
                     .write(writer, integer3);
         }
         if (this.id_produs != null)
         {
             fieldNames.writeId(writer, 110);
             Produs produs2;
-            ap.a(gson, Produs.class, produs2 = this.id_produs)
+            AdapterHelper.forValue(gson, Produs.class, produs2 = this.id_produs)
                     .write(writer, produs2);
         }
         if (this.id_servire != null)
         {
             fieldNames.writeId(writer, 381);
             Servire servire1;
-            ap.a(gson, Servire.class, servire1 = this.id_servire)
+            AdapterHelper.forValue(gson, Servire.class, servire1 = this.id_servire)
                     .write(writer, servire1);
         }
         if (this.id_order != null)
         {
             fieldNames.writeId(writer, 353);
             Orders orders1;
-            ap.a(gson, Orders.class, orders1 = this.id_order)
+            AdapterHelper.forValue(gson, Orders.class, orders1 = this.id_order)
                     .write(writer, orders1);
         }
         if (this.id_menu_choice != null)
         {
             fieldNames.writeId(writer, 458);
             Menu_choice menu_choice1;
-            ap.a(gson, Menu_choice.class, menu_choice1 = this.id_menu_choice)
+            AdapterHelper.forValue(gson, Menu_choice.class, menu_choice1 = this.id_menu_choice)
                     .write(writer, menu_choice1);
         }
         if (this.id_promoS != null)
         {
             fieldNames.writeId(writer, 538);
             Promotions promotions2;
-            ap.a(gson, Promotions.class, promotions2 = this.id_promoS)
+            AdapterHelper.forValue(gson, Promotions.class, promotions2 = this.id_promoS)
                     .write(writer, promotions2);
         }
         if (this.id_menu != null)
         {
             fieldNames.writeId(writer, 67);
             Menus menus2;
-            ap.a(gson, Menus.class, menus2 = this.id_menu)
+            AdapterHelper.forValue(gson, Menus.class, menus2 = this.id_menu)
                     .write(writer, menus2);
         }
         writer.endObject();

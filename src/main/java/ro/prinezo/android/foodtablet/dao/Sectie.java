@@ -14,7 +14,7 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
-import unnamed.ap;
+import unnamed.AdapterHelper;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
 
@@ -129,7 +129,7 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
         {
             fieldNames.writeId(writer, 151);
             Integer integer;
-            ap.a(gson, Integer.class, integer = this.id)
+            AdapterHelper.forValue(gson, Integer.class, integer = this.id)
                     .write(writer, integer);
         }
         if (this.nume != null)
@@ -143,14 +143,14 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
         {
             fieldNames.writeId(writer, 43);
             Files files;
-            ap.a(gson, Files.class, files = this.id_file)
+            AdapterHelper.forValue(gson, Files.class, files = this.id_file)
                     .write(writer, files);
         }
         if (this.lastModified != null)
         {
             fieldNames.writeId(writer, 525);
             Date date;
-            ap.a(gson, Date.class, date = this.lastModified)
+            AdapterHelper.forValue(gson, Date.class, date = this.lastModified)
                     .write(writer, date);
         }
         writer.endObject();

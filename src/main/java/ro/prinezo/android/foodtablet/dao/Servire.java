@@ -14,7 +14,7 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
-import unnamed.ap;
+import unnamed.AdapterHelper;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
 
@@ -84,7 +84,7 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
         {
             fieldNames.writeId(writer, 151);
             Integer integer;
-            ap.a(gson, Integer.class, integer = this.id)
+            AdapterHelper.forValue(gson, Integer.class, integer = this.id)
                     .write(writer, integer);
         }
         if (this.nume != null)
@@ -96,7 +96,7 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
         {
             fieldNames.writeId(writer, 525);
             Date date;
-            ap.a(gson, Date.class, date = this.lastModified)
+            AdapterHelper.forValue(gson, Date.class, date = this.lastModified)
                     .write(writer, date);
         }
         writer.endObject();

@@ -14,7 +14,7 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
-import unnamed.ap;
+import unnamed.AdapterHelper;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
 
@@ -103,7 +103,7 @@ public class Table implements Serializable, ProguardKeepMethods, ProguardKeepNam
         // these checks are always true: every field is written, nulls included
         if ((Object) this != this.id){
             jsonWriterSequence.writeId(jsonWriter, 151);
-            ap.a(gson, Integer.class, this.id).write(jsonWriter, this.id);
+            AdapterHelper.forValue(gson, Integer.class, this.id).write(jsonWriter, this.id);
         }
         if ((Object) this != this.nume){
             jsonWriterSequence.writeId(jsonWriter, 235);
@@ -113,11 +113,11 @@ public class Table implements Serializable, ProguardKeepMethods, ProguardKeepNam
         jsonWriter.value(this.status);
         if ((Object) this != this.data_creare){
             jsonWriterSequence.writeId(jsonWriter, 507);
-            ap.a(gson, Date.class, this.data_creare).write(jsonWriter, this.data_creare);
+            AdapterHelper.forValue(gson, Date.class, this.data_creare).write(jsonWriter, this.data_creare);
         }
         if ((Object) this != this.id_location){
             jsonWriterSequence.writeId(jsonWriter, 473);
-            ap.a(gson, Location.class, this.id_location).write(jsonWriter, this.id_location);
+            AdapterHelper.forValue(gson, Location.class, this.id_location).write(jsonWriter, this.id_location);
         }
         jsonWriter.endObject();
     }

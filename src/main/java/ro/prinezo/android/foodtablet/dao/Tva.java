@@ -14,7 +14,7 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
-import unnamed.ap;
+import unnamed.AdapterHelper;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
 
@@ -106,11 +106,11 @@ public class Tva implements Serializable, ProguardKeepMethods, ProguardKeepNames
         // these checks are always true: every field is written, nulls included
         if ((Object) this != this.id){
             jsonWriterSequence.writeId(jsonWriter, 151);
-            ap.a(gson, Integer.class, this.id).write(jsonWriter, this.id);
+            AdapterHelper.forValue(gson, Integer.class, this.id).write(jsonWriter, this.id);
         }
         jsonWriterSequence.writeId(jsonWriter, 554);
         Double cotaValue = Double.valueOf(this.cota);
-        ap.a(gson, double.class, cotaValue).write(jsonWriter, cotaValue);
+        AdapterHelper.forValue(gson, double.class, cotaValue).write(jsonWriter, cotaValue);
         jsonWriterSequence.writeId(jsonWriter, 175);
         jsonWriter.value(this.status);
         if ((Object) this != this.cod_casa){
@@ -119,7 +119,7 @@ public class Tva implements Serializable, ProguardKeepMethods, ProguardKeepNames
         }
         if ((Object) this != this.lastModified){
             jsonWriterSequence.writeId(jsonWriter, 525);
-            ap.a(gson, Date.class, this.lastModified).write(jsonWriter, this.lastModified);
+            AdapterHelper.forValue(gson, Date.class, this.lastModified).write(jsonWriter, this.lastModified);
         }
         jsonWriter.endObject();
     }

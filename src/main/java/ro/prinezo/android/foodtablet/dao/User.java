@@ -14,7 +14,7 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
-import unnamed.ap;
+import unnamed.AdapterHelper;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
 
@@ -177,7 +177,7 @@ public class User implements java.io.Serializable, ProguardKeepMethods, Proguard
         // these checks are always true: every field is written, nulls included
         if ((Object) this != this.id){
             jsonWriterSequence.writeId(jsonWriter, 151);
-            ap.a(gson, Integer.class, this.id).write(jsonWriter, this.id);
+            AdapterHelper.forValue(gson, Integer.class, this.id).write(jsonWriter, this.id);
         }
         if ((Object) this != this.login_name){
             jsonWriterSequence.writeId(jsonWriter, 339);
@@ -185,7 +185,7 @@ public class User implements java.io.Serializable, ProguardKeepMethods, Proguard
         }
         if ((Object) this != this.color){
             jsonWriterSequence.writeId(jsonWriter, 379);
-            ap.a(gson, Integer.class, this.color).write(jsonWriter, this.color);
+            AdapterHelper.forValue(gson, Integer.class, this.color).write(jsonWriter, this.color);
         }
         if ((Object) this != this.nume_prenume){
             jsonWriterSequence.writeId(jsonWriter, 356);
@@ -211,7 +211,7 @@ public class User implements java.io.Serializable, ProguardKeepMethods, Proguard
         jsonWriter.value(this.retur);
         if ((Object) this != this.lastModified){
             jsonWriterSequence.writeId(jsonWriter, 525);
-            ap.a(gson, Date.class, this.lastModified).write(jsonWriter, this.lastModified);
+            AdapterHelper.forValue(gson, Date.class, this.lastModified).write(jsonWriter, this.lastModified);
         }
         jsonWriter.endObject();
     }

@@ -12,7 +12,7 @@ import java.io.Serializable;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.AdapterLookup;
+import unnamed.AdapterHelper;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
 
@@ -114,19 +114,19 @@ public class ErpSapByRpssPrice implements Serializable, ProguardKeepMethods, Pro
         jsonWriter.beginObject();
 
         fieldNameWriter.writeId(jsonWriter, 485);
-        AdapterLookup.adapterFor(gson, Double.TYPE, VALOARE_PRET).write(jsonWriter, VALOARE_PRET);
+        AdapterHelper.forValue(gson, Double.TYPE, VALOARE_PRET).write(jsonWriter, VALOARE_PRET);
 
         fieldNameWriter.writeId(jsonWriter, 423);
-        AdapterLookup.adapterFor(gson, Double.TYPE, NUMITOR).write(jsonWriter, NUMITOR);
+        AdapterHelper.forValue(gson, Double.TYPE, NUMITOR).write(jsonWriter, NUMITOR);
 
         fieldNameWriter.writeId(jsonWriter, 70);
-        AdapterLookup.adapterFor(gson, Double.TYPE, NUMARATOR).write(jsonWriter, NUMARATOR);
+        AdapterHelper.forValue(gson, Double.TYPE, NUMARATOR).write(jsonWriter, NUMARATOR);
 
         fieldNameWriter.writeId(jsonWriter, 294);
-        AdapterLookup.adapterFor(gson, Double.TYPE, CURS).write(jsonWriter, CURS);
+        AdapterHelper.forValue(gson, Double.TYPE, CURS).write(jsonWriter, CURS);
 
         fieldNameWriter.writeId(jsonWriter, 137);
-        AdapterLookup.adapterFor(gson, Double.TYPE, RATA).write(jsonWriter, RATA);
+        AdapterHelper.forValue(gson, Double.TYPE, RATA).write(jsonWriter, RATA);
 
         // a field is skipped only when it refers back to this object, as in Gson's reflective adapter
         if (this != (Object) MONEDA_PRET) {

@@ -12,7 +12,7 @@ import java.util.List;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.AdapterLookup;
+import unnamed.AdapterHelper;
 import unnamed.EanCodeListAdapter;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
@@ -129,15 +129,15 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepMethods, P
 
         if (this != (Object) COTA_TVA) {
             fieldNameWriter.writeId(jsonWriter, 349);
-            AdapterLookup.adapterFor(gson, Double.class, COTA_TVA).write(jsonWriter, COTA_TVA);
+            AdapterHelper.forValue(gson, Double.class, COTA_TVA).write(jsonWriter, COTA_TVA);
         }
         if (this != (Object) EAN13) {
             fieldNameWriter.writeId(jsonWriter, 438);
-            AdapterLookup.adapterFor(gson, new EanCodeListAdapter(), EAN13).write(jsonWriter, EAN13);
+            AdapterHelper.forValue(gson, new EanCodeListAdapter(), EAN13).write(jsonWriter, EAN13);
         }
         if (this != (Object) PRICES) {
             fieldNameWriter.writeId(jsonWriter, 196);
-            AdapterLookup.adapterFor(gson, new PriceListAdapter(), PRICES).write(jsonWriter, PRICES);
+            AdapterHelper.forValue(gson, new PriceListAdapter(), PRICES).write(jsonWriter, PRICES);
         }
 
         jsonWriter.endObject();

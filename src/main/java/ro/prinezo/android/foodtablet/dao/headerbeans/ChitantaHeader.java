@@ -15,7 +15,7 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import com.j256.ormlite.table.DatabaseTable;
-import unnamed.TypeAdapters;
+import unnamed.AdapterHelper;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
 
@@ -112,7 +112,7 @@ public class ChitantaHeader implements Serializable, ProguardKeepMethods, Progua
         if ((Object) this != this.id)
         {
             fieldWriter.writeId(out, FN_ID);
-            TypeAdapters.of(gson, Long.class, this.id).write(out, this.id);
+            AdapterHelper.forValue(gson, Long.class, this.id).write(out, this.id);
         }
         if ((Object) this != this.serie)
         {
@@ -122,22 +122,22 @@ public class ChitantaHeader implements Serializable, ProguardKeepMethods, Progua
         if ((Object) this != this.numar)
         {
             fieldWriter.writeId(out, FN_NUMAR);
-            TypeAdapters.of(gson, Long.class, this.numar).write(out, this.numar);
+            AdapterHelper.forValue(gson, Long.class, this.numar).write(out, this.numar);
         }
         if ((Object) this != this.suma)
         {
             fieldWriter.writeId(out, FN_SUMA);
-            TypeAdapters.of(gson, Double.class, this.suma).write(out, this.suma);
+            AdapterHelper.forValue(gson, Double.class, this.suma).write(out, this.suma);
         }
         if ((Object) this != this.dataScadenta)
         {
             fieldWriter.writeId(out, FN_DATASCADENTA);
-            TypeAdapters.of(gson, Date.class, this.dataScadenta).write(out, this.dataScadenta);
+            AdapterHelper.forValue(gson, Date.class, this.dataScadenta).write(out, this.dataScadenta);
         }
         if ((Object) this != this.societateaNoastra)
         {
             fieldWriter.writeId(out, FN_SOCIETATEANOASTRA);
-            TypeAdapters.of(gson, Clients.class, this.societateaNoastra).write(out, this.societateaNoastra);
+            AdapterHelper.forValue(gson, Clients.class, this.societateaNoastra).write(out, this.societateaNoastra);
         }
         out.endObject();
     }
