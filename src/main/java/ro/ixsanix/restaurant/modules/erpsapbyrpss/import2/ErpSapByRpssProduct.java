@@ -13,10 +13,10 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import unnamed.AdapterHelper;
-import unnamed.EanCodeListAdapter;
+import unnamed.EanCodeListTypeToken;
 import unnamed.FieldIdReader;
 import unnamed.FieldIdWriter;
-import unnamed.PriceListAdapter;
+import unnamed.PriceListTypeToken;
 
 public class ErpSapByRpssProduct implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
@@ -133,11 +133,11 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepMethods, P
         }
         if (this != (Object) EAN13) {
             fieldNameWriter.writeId(jsonWriter, 438);
-            AdapterHelper.forValue(gson, new EanCodeListAdapter(), EAN13).write(jsonWriter, EAN13);
+            AdapterHelper.forValue(gson, new EanCodeListTypeToken(), EAN13).write(jsonWriter, EAN13);
         }
         if (this != (Object) PRICES) {
             fieldNameWriter.writeId(jsonWriter, 196);
-            AdapterHelper.forValue(gson, new PriceListAdapter(), PRICES).write(jsonWriter, PRICES);
+            AdapterHelper.forValue(gson, new PriceListTypeToken(), PRICES).write(jsonWriter, PRICES);
         }
 
         jsonWriter.endObject();
@@ -175,7 +175,7 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepMethods, P
                     continue;
                 case 196: 
                     if (isNotNull) {
-                        List<ErpSapByRpssPrice> privatePRICES = (List<ErpSapByRpssPrice>) gson.getAdapter(new PriceListAdapter()).read(jsonReader);
+                        List<ErpSapByRpssPrice> privatePRICES = (List<ErpSapByRpssPrice>) gson.getAdapter(new PriceListTypeToken()).read(jsonReader);
                         this.PRICES = privatePRICES;
                     } else {
                         this.PRICES = null;
@@ -217,7 +217,7 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepMethods, P
                     continue;
                 case 438: 
                     if (isNotNull) {
-                        List<ErpSapByRpssEanCode> privateEAN13 = (List<ErpSapByRpssEanCode>) gson.getAdapter(new EanCodeListAdapter()).read(jsonReader);
+                        List<ErpSapByRpssEanCode> privateEAN13 = (List<ErpSapByRpssEanCode>) gson.getAdapter(new EanCodeListTypeToken()).read(jsonReader);
                         this.EAN13 = privateEAN13;
                     } else {
                         this.EAN13 = null;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssPrice;
 
-public class PriceListAdapter extends TypeToken<List<ErpSapByRpssPrice>> {
-	public PriceListAdapter() {
+public class PriceListTypeToken extends TypeToken<List<ErpSapByRpssPrice>> {
+	public PriceListTypeToken() {
 	}
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssEanCode;
 
-public class EanCodeListAdapter extends TypeToken<List<ErpSapByRpssEanCode>> {
-	public EanCodeListAdapter() {
+public class EanCodeListTypeToken extends TypeToken<List<ErpSapByRpssEanCode>> {
+	public EanCodeListTypeToken() {
 	}
 }
