@@ -12,11 +12,11 @@ import java.util.List;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.AdapterLookup;
-import unnamed.EanCodeListAdapter;
+import unnamed.AdapterHelper;
+import unnamed.EanCodeListTypeToken;
 import unnamed.FieldIdReader;
-import unnamed.FieldNameWriter;
-import unnamed.PriceListAdapter;
+import unnamed.FieldIdWriter;
+import unnamed.PriceListTypeToken;
 
 public class ErpSapByRpssProduct implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
@@ -102,42 +102,42 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepMethods, P
         this.PRICES = Value;
     }
 
-    public void toJson$69(Gson gson, JsonWriter jsonWriter, FieldNameWriter fieldNameWriter) throws java.io.IOException {
+    public void toJson$69(Gson gson, JsonWriter jsonWriter, FieldIdWriter fieldNameWriter) throws java.io.IOException {
         jsonWriter.beginObject();
 
         // a field is skipped only when it refers back to this object, as in Gson's reflective adapter
         if (this != (Object) PRODUCT_CODE) {
-            fieldNameWriter.writeName(jsonWriter, 414);
+            fieldNameWriter.writeId(jsonWriter, 414);
             jsonWriter.value(PRODUCT_CODE);
         }
         if (this != (Object) PRODUCT_NAME) {
-            fieldNameWriter.writeName(jsonWriter, 515);
+            fieldNameWriter.writeId(jsonWriter, 515);
             jsonWriter.value(PRODUCT_NAME);
         }
         if (this != (Object) MAIN_UNIT) {
-            fieldNameWriter.writeName(jsonWriter, 100);
+            fieldNameWriter.writeId(jsonWriter, 100);
             jsonWriter.value(MAIN_UNIT);
         }
         if (this != (Object) PRODUCT_TYPE) {
-            fieldNameWriter.writeName(jsonWriter, 132);
+            fieldNameWriter.writeId(jsonWriter, 132);
             jsonWriter.value(PRODUCT_TYPE);
         }
         if (this != (Object) CATEGORY_CODE) {
-            fieldNameWriter.writeName(jsonWriter, 422);
+            fieldNameWriter.writeId(jsonWriter, 422);
             jsonWriter.value(CATEGORY_CODE);
         }
 
         if (this != (Object) COTA_TVA) {
-            fieldNameWriter.writeName(jsonWriter, 349);
-            AdapterLookup.adapterFor(gson, Double.class, COTA_TVA).write(jsonWriter, COTA_TVA);
+            fieldNameWriter.writeId(jsonWriter, 349);
+            AdapterHelper.forValue(gson, Double.class, COTA_TVA).write(jsonWriter, COTA_TVA);
         }
         if (this != (Object) EAN13) {
-            fieldNameWriter.writeName(jsonWriter, 438);
-            AdapterLookup.adapterFor(gson, new EanCodeListAdapter(), EAN13).write(jsonWriter, EAN13);
+            fieldNameWriter.writeId(jsonWriter, 438);
+            AdapterHelper.forValue(gson, new EanCodeListTypeToken(), EAN13).write(jsonWriter, EAN13);
         }
         if (this != (Object) PRICES) {
-            fieldNameWriter.writeName(jsonWriter, 196);
-            AdapterLookup.adapterFor(gson, new PriceListAdapter(), PRICES).write(jsonWriter, PRICES);
+            fieldNameWriter.writeId(jsonWriter, 196);
+            AdapterHelper.forValue(gson, new PriceListTypeToken(), PRICES).write(jsonWriter, PRICES);
         }
 
         jsonWriter.endObject();
@@ -175,7 +175,7 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepMethods, P
                     continue;
                 case 196: 
                     if (isNotNull) {
-                        List<ErpSapByRpssPrice> privatePRICES = (List<ErpSapByRpssPrice>) gson.getAdapter(new PriceListAdapter()).read(jsonReader);
+                        List<ErpSapByRpssPrice> privatePRICES = (List<ErpSapByRpssPrice>) gson.getAdapter(new PriceListTypeToken()).read(jsonReader);
                         this.PRICES = privatePRICES;
                     } else {
                         this.PRICES = null;
@@ -217,7 +217,7 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepMethods, P
                     continue;
                 case 438: 
                     if (isNotNull) {
-                        List<ErpSapByRpssEanCode> privateEAN13 = (List<ErpSapByRpssEanCode>) gson.getAdapter(new EanCodeListAdapter()).read(jsonReader);
+                        List<ErpSapByRpssEanCode> privateEAN13 = (List<ErpSapByRpssEanCode>) gson.getAdapter(new EanCodeListTypeToken()).read(jsonReader);
                         this.EAN13 = privateEAN13;
                     } else {
                         this.EAN13 = null;
