@@ -16,7 +16,7 @@ import unnamed.MealLine;
 import unnamed.SalesReportRow;
 import unnamed.TestDatabase;
 
-// J6: the calendar queries the hotel panels rest on
+// the calendar queries the hotel panels rest on
 class RezervariDaoTest {
   static ConnectionPool pool;
   static RezervariDao dao;

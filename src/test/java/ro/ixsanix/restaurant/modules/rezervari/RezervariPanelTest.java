@@ -17,7 +17,7 @@ import unnamed.ConnectionPool;
 import unnamed.QueryRunner;
 import unnamed.TestDatabase;
 
-// J5: the hotel tab as the host builds it, on rooms of two locations
+// the hotel tab as the host builds it, on rooms of two locations
 class RezervariPanelTest {
   static final String TODAY = "current_date + time '12:00'";
 
