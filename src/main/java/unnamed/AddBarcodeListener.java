@@ -24,13 +24,13 @@ final class AddBarcodeListener implements ActionListener {
 		if (this.panel.barcodeSource != null) {
 			defaultBarcode = this.panel.barcodeSource.getBarcode();
 		}
-		String barcodeName;
-		if ((barcodeName = JOptionPane.showInputDialog(
+		String barcode;
+		if ((barcode = JOptionPane.showInputDialog(
 				ColorUtils.parentWindow, "BarCode", defaultBarcode)) != null) {
 			Product existingProduct = BarcodeLogic.getInstance()
-					.findProductByBarcode(barcodeName);
-			if (existingProduct == null && !this.panel.modifiedBarcodes.contains(barcodeName)) {
-				this.panel.modifiedBarcodes.add(barcodeName);
+					.findProductByBarcode(barcode);
+			if (existingProduct == null && !this.panel.modifiedBarcodes.contains(barcode)) {
+				this.panel.modifiedBarcodes.add(barcode);
 				this.panel.model.fireTableDataChanged();
 			} else if (existingProduct == null) {
 				MessageDialogs.showError(this.owner, "Codul de bare este deja in lista", Messages.eroare);
