@@ -44,13 +44,13 @@ public final class BarcodePanel extends JPanel {
 		this.table.addMouseListener(new BarcodeTableMouseListener(this, this));
 	}
 
-	public final void setProduct(Product p) {
-		if (p == null) {
+	public final void setProduct(Product product) {
+		if (product == null) {
 			this.idProduct = -1;
 			this.originalBarcodes.clear();
 			this.modifiedBarcodes.clear();
 		} else {
-			this.idProduct = p.getId();
+			this.idProduct = product.getId();
 			Vector<String> allProductBarcodes = this.barcodeLogic.getProductBarcodes(idProduct);
 			this.originalBarcodes = new ArrayList<String>(allProductBarcodes);
 			this.modifiedBarcodes = new ArrayList<String>(allProductBarcodes);
@@ -59,8 +59,8 @@ public final class BarcodePanel extends JPanel {
 		this.model.fireTableDataChanged();
 	}
 
-	public final void addBarcode(String b) {
-		this.modifiedBarcodes.add(b);
+	public final void addBarcode(String barcode) {
+		this.modifiedBarcodes.add(barcode);
 
 		this.model.fireTableDataChanged();
 	}
