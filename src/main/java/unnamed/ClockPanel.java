@@ -18,8 +18,8 @@ public final class ClockPanel extends JPanel implements Runnable {
 	public ClockPanel() {
 		setLayout(new GridBagLayout());
 		GridBagConstraints constraints;
-		(constraints = new GridBagConstraints()).fill = 1;
-		constraints.anchor = 10;
+		(constraints = new GridBagConstraints()).fill = GridBagConstraints.BOTH;
+		constraints.anchor = GridBagConstraints.CENTER;
 		constraints.insets = new Insets(2, 5, 0, 5);
 		constraints.weightx = 0.0D;
 		constraints.weighty = 0.0D;

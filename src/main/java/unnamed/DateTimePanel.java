@@ -31,8 +31,8 @@ public final class DateTimePanel extends JPanel {
 		constraints.gridwidth = 1;
 		constraints.weightx = 1.0D;
 		constraints.weighty = 1.0D;
-		constraints.anchor = 10;
-		constraints.fill = 1;
+		constraints.anchor = GridBagConstraints.CENTER;
+		constraints.fill = GridBagConstraints.BOTH;
 		this.dataChooser = new MDateEntryField(
 				Formatters.SHORT_DATE_FORMAT_RO);
 		this.dataChooser.setValue(new Date());

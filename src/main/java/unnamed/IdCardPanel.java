@@ -34,8 +34,8 @@ public final class IdCardPanel extends JPanel {
 		RestLogic.getInstance();
 		this.rightsRetainerMap = RestLogic.getRightsRetainerMap();
 
-		constraints.anchor = 10;
-		constraints.fill = 2;
+		constraints.anchor = GridBagConstraints.CENTER;
+		constraints.fill = GridBagConstraints.HORIZONTAL;
 		constraints.weightx = 1.0D;
 		constraints.weighty = 1.0D;
 		constraints.gridheight = 1;

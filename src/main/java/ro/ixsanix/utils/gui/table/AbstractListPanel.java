@@ -49,8 +49,8 @@ public abstract class AbstractListPanel extends BasePanel {
         setLayout( new GridBagLayout() );
         GridBagConstraints gridBagConstraints;
         gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.anchor = 10;
-        gridBagConstraints.fill = 1;
+        gridBagConstraints.anchor = GridBagConstraints.CENTER;
+        gridBagConstraints.fill = GridBagConstraints.BOTH;
         gridBagConstraints.weightx = 1;
         gridBagConstraints.gridheight = 1;
         gridBagConstraints.gridwidth = 1;
