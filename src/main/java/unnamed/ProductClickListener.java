@@ -41,9 +41,8 @@ final class ProductClickListener implements ActionListener {
 			panel.buildPanel(Level.resolve(level), true, provider, item);
 			constraints.gridy++;
 			
-			Vector v = buttons;
-			for (int i = 0; i < v.size(); i++) {
-				((JButton) v.elementAt(i)).setForeground(Color.BLACK);
+			for (int i = 0; i < buttons.size(); i++) {
+				((JButton) buttons.elementAt(i)).setForeground(Color.BLACK);
 			}
 			button.setForeground(Color.RED);
 		}

@@ -89,8 +89,7 @@ public abstract class AbstractListPanel extends BasePanel {
 
     public void refresh() {
         setVisible( false );
-        Vector vector = getRows();
-        tm.setRows( vector );
+        tm.setRows( getRows() );
         setVisible( true );
     }
 
