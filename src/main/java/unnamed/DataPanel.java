@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.awt.Color;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -143,8 +142,7 @@ public final class DataPanel extends JPanel {
             
             if (item.getColor() != null) {
             	button.setBackground(item.getColor());
-            	int rgb = ColorUtils.contrast(item.getColor()).getRGB();
-            	button.setForeground(new Color(rgb));
+            	button.setForeground(ColorUtils.contrast(item.getColor()));
             }
             
 			button.addActionListener(new ItemClickListener(this, targetLevel, item));

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
@@ -178,8 +177,7 @@ public final class SearchablePanel extends JPanel {
 				
 	            if (item.getColor() != null) {
 	            	button.setBackground(item.getColor());
-	            	int rgb = ColorUtils.contrast(item.getColor()).getRGB();
-	                button.setForeground(new Color(rgb));
+	                button.setForeground(ColorUtils.contrast(item.getColor()));
 	            }
 	            button.addActionListener(new ProductClickListener(this, item, level, provider, constraints, productsButtons, button));
 
