@@ -164,7 +164,7 @@ public final class WidgetsExample {
 			return new ListTableModel(new String[] { "Id", "Denumire", "Cod" }, new ObjectTableModel() {
 				public Object getValueAt(int row, int column, Vector rows) {
 					Product p = (Product) rows.elementAt(row);
-					return column == 0 ? (Object) p.getId() : column == 1 ? p.getName() : p.getCod();
+					return column == 0 ? p.getId() : column == 1 ? p.getName() : p.getCod();
 				}
 
 				public void setValueAt(Object value, int row, int column, Vector rows) {

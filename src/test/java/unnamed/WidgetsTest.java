@@ -67,7 +67,7 @@ class WidgetsTest {
 		Vector<String> messages = new Vector<String>();
 		Timer closer = new Timer(50, e -> {
 			for (Window w : Window.getWindows()) {
-				JOptionPane pane = w.isShowing() ? find((Container) w, JOptionPane.class) : null;
+				JOptionPane pane = w.isShowing() ? find(w, JOptionPane.class) : null;
 				if (pane != null) {
 					messages.add(String.valueOf(pane.getMessage()));
 					if (pane.getWantsInput()) {
