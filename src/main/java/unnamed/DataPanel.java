@@ -81,9 +81,9 @@ public final class DataPanel extends JPanel {
             constraints.weightx = 0.;
             constraints.gridx = 0;
             constraints.fill = GridBagConstraints.VERTICAL;
-            JButton previousPagesButtons = new JButton("<<");
-            previousPagesButtons.addActionListener(new PreviousPageListener(this));
-            add(previousPagesButtons, constraints);
+            JButton previousPageButton = new JButton("<<");
+            previousPageButton.addActionListener(new PreviousPageListener(this));
+            add(previousPageButton, constraints);
             constraints.gridx++;
             constraints.weightx = 1.;
             constraints.fill = GridBagConstraints.BOTH;
@@ -93,9 +93,9 @@ public final class DataPanel extends JPanel {
             constraints.gridx++;
             constraints.weightx = 0.;
             constraints.fill = GridBagConstraints.VERTICAL;
-            JButton nextPagesButtons = new JButton(">>");
-            nextPagesButtons.addActionListener(new NextPageListener(this));
-            add(nextPagesButtons, constraints);
+            JButton nextPageButton = new JButton(">>");
+            nextPageButton.addActionListener(new NextPageListener(this));
+            add(nextPageButton, constraints);
             constraints.fill = GridBagConstraints.BOTH;
             constraints.gridy++;
             constraints.gridx = 0;

@@ -38,7 +38,7 @@ public final class SearchablePanel extends JPanel {
 		this(touchDataProvider, searchDataProvider);
 	}
 
-	public final void rebuild(Object forLevel) {
+	public final void rebuild(Object parent) {
 
 		GridBagConstraints constraints = new GridBagConstraints();
 		constraints.fill = GridBagConstraints.BOTH;
@@ -54,7 +54,7 @@ public final class SearchablePanel extends JPanel {
 		removeAll();
 		if (searchTerm == null) {
 			for (Level level : touchDataProvider.levels) {
-				JPanel panel = buildPanel(level, true, touchDataProvider, forLevel);
+				JPanel panel = buildPanel(level, true, touchDataProvider, parent);
 				constraints.gridy++;
 				add(panel, constraints);
 			}

@@ -17,8 +17,8 @@ final class StartButtonListener implements ActionListener {
     	panel.currentLevel = 0;
     	panel.clickMadeInCurrentPage = false;
     	
-        int remainingPanels = panel.topPanel.getComponentCount();
-        for (int i = panel.currentLevel + 1; i < remainingPanels; i++) {
+        int buttonCount = panel.topPanel.getComponentCount();
+        for (int i = panel.currentLevel + 1; i < buttonCount; i++) {
         	panel.topPanel.remove(panel.topPanel.getComponentCount() - 1);
         }
         

@@ -20,8 +20,8 @@ final class SubItemClickListener implements ActionListener {
 
         panel.currentLevel = level;
 
-        int remainingPanels = panel.topPanel.getComponentCount();
-        for(int i = level + 1; i < remainingPanels; i++) {
+        int buttonCount = panel.topPanel.getComponentCount();
+        for(int i = level + 1; i < buttonCount; i++) {
             panel.topPanel.remove(panel.topPanel.getComponentCount() - 1);
         }
 
