@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
@@ -39,7 +38,7 @@ public final class SearchablePanel extends JPanel {
 		this(touchDataProvider, searchDataProvider);
 	}
 
-	public final void rebuild(Object forLevel) {
+	public final void rebuild(Object parent) {
 
 		GridBagConstraints constraints = new GridBagConstraints();
 		constraints.fill = GridBagConstraints.BOTH;
@@ -55,7 +54,7 @@ public final class SearchablePanel extends JPanel {
 		removeAll();
 		if (searchTerm == null) {
 			for (Level level : touchDataProvider.levels) {
-				JPanel panel = buildPanel(level, true, touchDataProvider, forLevel);
+				JPanel panel = buildPanel(level, true, touchDataProvider, parent);
 				constraints.gridy++;
 				add(panel, constraints);
 			}
@@ -178,8 +177,7 @@ public final class SearchablePanel extends JPanel {
 				
 	            if (item.getColor() != null) {
 	            	button.setBackground(item.getColor());
-	            	int rgb = ColorUtils.contrast(item.getColor()).getRGB();
-	                button.setForeground(new Color(rgb));
+	                button.setForeground(ColorUtils.contrast(item.getColor()));
 	            }
 	            button.addActionListener(new ProductClickListener(this, item, level, provider, constraints, productsButtons, button));
 
