@@ -23,7 +23,7 @@ public final class ShiftDeleteListener implements ActionListener {
 		if (PontajShiftPanel.getSelectedShift(shiftPanel) != null) {
 			if (MessageDialogs.confirm(panel, "Stergem", Messages.confirmare))
 				PontajShiftPanel.getShiftList(shiftPanel).remove(PontajShiftPanel.getSelectedShift(shiftPanel));
-			PontajShiftPanel.getListModel(shiftPanel).fireTableDataChanged();
+			PontajShiftPanel.getTableModel(shiftPanel).fireTableDataChanged();
 			PontajShiftPanel.setSelectedShift(shiftPanel, null);
 			PontajShiftPanel.getStartField(shiftPanel).requestFocus();
 		}

@@ -50,8 +50,8 @@ public final class ShiftSaveListener implements ActionListener {
 		shift.start = start_time;
 		shift.stop = stop_time;
 		shift.type = PontajShiftPanel.getShiftType(shiftPanel);
-		PontajShiftPanel.getShiftData(shiftPanel).data.add(shift);
-		PontajShiftPanel.getRowModel(shiftPanel).fireTableDataChanged();
+		PontajShiftPanel.getTableModel(shiftPanel).data.add(shift);
+		PontajShiftPanel.getTableModel(shiftPanel).fireTableDataChanged();
 		PontajShiftPanel.setSelectedShift(shiftPanel, null);
 		PontajShiftPanel.getStartField(shiftPanel).requestFocus();
 	}

@@ -38,7 +38,7 @@ public final class ShiftTableMouseListener implements MouseListener {
 		if (row == -1)
 			return;
 		if (me.getClickCount() > 1) {
-			Shift shift = (Shift) PontajShiftPanel.getShiftTable(shiftPanel).getRow(row);
+			Shift shift = (Shift) PontajShiftPanel.getTableModel(shiftPanel).getRow(row);
 			PontajShiftPanel.setSelectedShift(shiftPanel, shift);
 		}
 	}

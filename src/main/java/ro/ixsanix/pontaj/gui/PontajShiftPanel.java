@@ -97,22 +97,6 @@ public final class PontajShiftPanel extends JPanel {
 		return p.model;
 	}
 
-	public static final ListTableModel getRowModel(PontajShiftPanel p) {
-		return p.model;
-	}
-
-	public static final ListTableModel getListModel(PontajShiftPanel p) {
-		return p.model;
-	}
-
-	public static final ListTableModel getShiftData(PontajShiftPanel p) {
-		return p.model;
-	}
-
-	public static final ListTableModel getShiftTable(PontajShiftPanel p) {
-		return p.model;
-	}
-
 	public static final Vector getShiftList(PontajShiftPanel p) {
 		return p.model.data;
 	}
