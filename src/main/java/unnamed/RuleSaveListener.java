@@ -51,8 +51,8 @@ public final class RuleSaveListener implements ActionListener {
 		if (PontajRuleList.getSelectedRule(ruleList) != null) {
 			PontajDatabase database = PontajDatabase.getInstance();
 			int rule_id = PontajRuleList.getSelectedRule(ruleList).id;
-			Vector shifts = PontajRuleList.getShiftModel(ruleList).shifts;
-			Vector extraShifts = PontajRuleList.getExtraShiftModel(ruleList).shifts;
+			Vector shifts = PontajRuleList.getShiftPanel(ruleList).shifts;
+			Vector extraShifts = PontajRuleList.getExtraShiftPanel(ruleList).shifts;
 			// update the rule and replace its shifts in one transaction
 			try {
 				PontajDao dao = database.getDao();
@@ -86,8 +86,8 @@ public final class RuleSaveListener implements ActionListener {
 			} finally {
 				database.connection.release();
 			}
-			PontajRuleList.getShiftModel(ruleList).shifts = new Vector();
-			PontajRuleList.getExtraShiftModel(ruleList).shifts = new Vector();
+			PontajRuleList.getShiftPanel(ruleList).shifts = new Vector();
+			PontajRuleList.getExtraShiftPanel(ruleList).shifts = new Vector();
 			ruleList.clearForm();
 			ruleList.setRule(null);
 			PontajRuleList.getNameField(ruleList).requestFocus();
@@ -99,13 +99,13 @@ public final class RuleSaveListener implements ActionListener {
 			beforeMins,
 			delayMins,
 			extraMins,
-			PontajRuleList.getShiftModel(ruleList).shifts,
-			PontajRuleList.getExtraShiftModel(ruleList).shifts)) {
+			PontajRuleList.getShiftPanel(ruleList).shifts,
+			PontajRuleList.getExtraShiftPanel(ruleList).shifts)) {
 			MessageDialogs.showError(panel, "Regula nu a fost salvata", Messages.eroare);
 			return;
 		}
-		PontajRuleList.getShiftModel(ruleList).shifts = new Vector();
-		PontajRuleList.getExtraShiftModel(ruleList).shifts = new Vector();
+		PontajRuleList.getShiftPanel(ruleList).shifts = new Vector();
+		PontajRuleList.getExtraShiftPanel(ruleList).shifts = new Vector();
 		ruleList.clearForm();
 		ruleList.setRule(null);
 		PontajRuleList.getNameField(ruleList).requestFocus();

@@ -119,9 +119,9 @@ public class PontajRulesTest {
 
 	void saveDayRule() throws Exception {
 		onEdt(() -> {
-			shift(PontajRuleList.getShiftModel(list), "08:00", "12:00");
-			shift(PontajRuleList.getShiftModel(list), "13:00", "17:00");
-			shift(PontajRuleList.getExtraShiftModel(list), "17:00", "20:00");
+			shift(PontajRuleList.getShiftPanel(list), "08:00", "12:00");
+			shift(PontajRuleList.getShiftPanel(list), "13:00", "17:00");
+			shift(PontajRuleList.getExtraShiftPanel(list), "17:00", "20:00");
 			fill("Tura zi", "15", "10", "30");
 			new RuleSaveListener(list, list).actionPerformed(null);
 		});
@@ -135,8 +135,8 @@ public class PontajRulesTest {
 		onEdt(() -> {
 			// the form is empty again and the table shows the rule; a double click fills the form
 			assertEquals("", PontajRuleList.getNameField(list).getText());
-			assertEquals(0, PontajRuleList.getShiftModel(list).shifts.size());
-			PontajShiftPanel program = PontajRuleList.getShiftModel(list);
+			assertEquals(0, PontajRuleList.getShiftPanel(list).shifts.size());
+			PontajShiftPanel program = PontajRuleList.getShiftPanel(list);
 			list.setRule((Rule) PontajDatabase.getInstance().getRules().get(0));
 			assertEquals("10", PontajRuleList.getDelayField(list).getText());
 			assertSame(program.shifts, PontajShiftPanel.getShiftList(program));
@@ -164,7 +164,7 @@ public class PontajRulesTest {
 			fill("Tura zi " + "x".repeat(100), "5", "0", "60");
 			new RuleSaveListener(list, list).actionPerformed(null);
 			assertEquals(108, PontajRuleList.getNameField(list).getText().length());
-			assertEquals(2, PontajRuleList.getShiftModel(list).shifts.size());
+			assertEquals(2, PontajRuleList.getShiftPanel(list).shifts.size());
 			list.setRule(null);
 			fill("Tura noapte " + "x".repeat(100), "5", "0", "60");
 			new RuleSaveListener(list, list).actionPerformed(null);
@@ -178,7 +178,7 @@ public class PontajRulesTest {
 	@Test
 	void mistakesWarnAndSaveNothing() throws Exception {
 		onEdt(() -> {
-			PontajShiftPanel program = PontajRuleList.getShiftModel(list);
+			PontajShiftPanel program = PontajRuleList.getShiftPanel(list);
 			shift(program, "8", "12:00");
 			shift(program, "08:00", "25:00");
 			assertEquals(0, program.shifts.size());

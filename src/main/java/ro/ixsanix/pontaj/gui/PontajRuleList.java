@@ -89,11 +89,11 @@ public final class PontajRuleList extends JPanel {
 		return l.selectedRule;
 	}
 
-	public static final PontajShiftPanel getShiftModel(PontajRuleList l) {
+	public static final PontajShiftPanel getShiftPanel(PontajRuleList l) {
 		return l.shiftPanel;
 	}
 
-	public static final PontajShiftPanel getExtraShiftModel(PontajRuleList l) {
+	public static final PontajShiftPanel getExtraShiftPanel(PontajRuleList l) {
 		return l.extraShiftPanel;
 	}
 
