@@ -75,7 +75,7 @@ public final class ReportDescriptor implements ReportModel {
 			case 3 :
 				return row.getAmount();
 			case 4 :
-				return row.total;
+				return row.details;
 			default :
 				return null;
 		}

@@ -4,7 +4,7 @@ import java.util.Locale;
 
 public final class ReportRow {
 	public String label;
-	public String total;
+	public String details;
 	public double count;
 	public double price;
 

@@ -28,7 +28,7 @@ public final class ReportRowTableModel implements ObjectTableModel {
 			case 3 :
 				return row.getAmount();
 			case 4 :
-				return row.total;
+				return row.details;
 			default :
 				return null;
 		}

@@ -24,7 +24,7 @@ public final class ReportSheetWriter implements SheetRowWriter {
 			sheet.addCell(new Label(1, row_no, reportRow.getCount()));
 			sheet.addCell(new Label(2, row_no, reportRow.getPrice()));
 			sheet.addCell(new Label(3, row_no, reportRow.getAmount()));
-			sheet.addCell(new Label(4, row_no, reportRow.total));
+			sheet.addCell(new Label(4, row_no, reportRow.details));
 
 		} catch (RowsExceededException e) {
 			Logger.logException(this, e);

@@ -156,7 +156,7 @@ public class PontajReportTest {
 		rule.extra = 60;
 		Vector rows = PontajReport.computeRows(events, rule, shifts(shift("22:00", "06:00", 0), shift("06:00", "08:00", 1)),
 				Timestamp.valueOf("2024-03-04 00:00:00"), Timestamp.valueOf("2024-03-06 00:00:00"), 10);
-		assertEquals("program 16.00 h, suplimentar 1.50 h", ((unnamed.ReportRow) rows.get(0)).total);
+		assertEquals("program 16.00 h, suplimentar 1.50 h", ((unnamed.ReportRow) rows.get(0)).details);
 	}
 
 	@Test

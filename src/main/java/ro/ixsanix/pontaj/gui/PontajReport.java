@@ -266,7 +266,7 @@ public final class PontajReport extends JPanel {
 			detail.append(", sosiri devreme ").append(early);
 		if (unclosed > 0)
 			detail.append(", intrari fara iesire ").append(unclosed);
-		row.total = detail.toString();
+		row.details = detail.toString();
 		return row;
 	}
 
