@@ -12,7 +12,7 @@ public final class PontajDatabase {
 	private static PontajDatabase instance;
 
 	// commit, rollback and release act on the calling thread's connection
-	public ConnectionPool connection = ConnectionPool.getInstance();
+	public ConnectionPool pool = ConnectionPool.getInstance();
 
 	private PontajDatabase() {
 	}
@@ -25,12 +25,12 @@ public final class PontajDatabase {
 	}
 
 	public final PontajDao getDao() {
-		DbConnection conn = connection.getConnection();
+		DbConnection conn = pool.getConnection();
 		PontajDao dao = null;
 		while (dao == null) {
-			dao = (PontajDao) connection.getDao(PontajDao.class, conn);
+			dao = (PontajDao) pool.getDao(PontajDao.class, conn);
 			if (dao == null) {
-				connection.registerDao(PontajDao.class.getName(), conn);
+				pool.registerDao(PontajDao.class.getName(), conn);
 			}
 		}
 		return dao;
@@ -43,14 +43,14 @@ public final class PontajDatabase {
 			int ruleId = dao.addRule(name, before, delay, extra);
 			addShifts(dao, ruleId, shifts);
 			addShifts(dao, ruleId, extraShifts);
-			connection.commit();
+			pool.commit();
 			return true;
 		} catch (SQLException e) {
 			Logger.logException(this, e);
 			rollback();
 			return false;
 		} finally {
-			connection.release();
+			pool.release();
 		}
 	}
 
@@ -73,24 +73,24 @@ public final class PontajDatabase {
 	public final void checkOut(int idCard) {
 		try {
 			getDao().addCardEvent(idCard, PontajDao.CHECK_OUT, "");
-			connection.commit();
+			pool.commit();
 		} catch (SQLException e) {
 			Logger.logException(this, e);
 			rollback();
 		} finally {
-			connection.release();
+			pool.release();
 		}
 	}
 
 	public final void checkOutClient(int idClient) {
 		try {
 			getDao().addClientEvent(idClient, PontajDao.CHECK_OUT, "");
-			connection.commit();
+			pool.commit();
 		} catch (SQLException e) {
 			Logger.logException(this, e);
 			rollback();
 		} finally {
-			connection.release();
+			pool.release();
 		}
 	}
 
@@ -101,7 +101,7 @@ public final class PontajDatabase {
 			Logger.logException(this, e);
 			return new Vector();
 		} finally {
-			connection.release();
+			pool.release();
 		}
 	}
 
@@ -112,7 +112,7 @@ public final class PontajDatabase {
 			Logger.logException(this, e);
 			return new Vector();
 		} finally {
-			connection.release();
+			pool.release();
 		}
 	}
 
@@ -124,13 +124,13 @@ public final class PontajDatabase {
 			Logger.logException(this, e);
 			return new Vector();
 		} finally {
-			connection.release();
+			pool.release();
 		}
 	}
 
 	private void rollback() {
 		try {
-			connection.rollback();
+			pool.rollback();
 		} catch (SQLException e) {
 			Logger.logException(this, e);
 		}

@@ -31,18 +31,18 @@ public final class RuleDeleteListener implements ActionListener {
 					PontajDao dao = database.getDao();
 					dao.deleteRule.setInt(1, rule_id);
 					dao.deleteRule.execute();
-					database.connection.commit();
+					database.pool.commit();
 				} catch (SQLException e) {
 					Logger.logException(database, e);
 					try {
-						database.connection.rollback();
+						database.pool.rollback();
 					} catch (SQLException e1) {
 						Logger.logException(database, e1);
 					}
 					MessageDialogs.showError(panel, e.getMessage(), Messages.eroare);
 					return;
 				} finally {
-					database.connection.release();
+					database.pool.release();
 				}
 				ruleList.clearForm();
 				ruleList.setRule(null);

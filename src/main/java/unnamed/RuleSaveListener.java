@@ -73,18 +73,18 @@ public final class RuleSaveListener implements ActionListener {
 					Shift shift = (Shift) extraShifts.elementAt(i);
 					database.getDao().addShift(shift.start, shift.stop, rule_id, shift.type);
 				}
-				database.connection.commit();
+				database.pool.commit();
 			} catch (SQLException e) {
 				Logger.logException(database, e);
 				try {
-					database.connection.rollback();
+					database.pool.rollback();
 				} catch (SQLException e1) {
 					Logger.logException(database, e1);
 				}
 				MessageDialogs.showError(panel, e.getMessage(), Messages.eroare);
 				return;
 			} finally {
-				database.connection.release();
+				database.pool.release();
 			}
 			PontajRuleList.getShiftPanel(ruleList).shifts = new Vector();
 			PontajRuleList.getExtraShiftPanel(ruleList).shifts = new Vector();

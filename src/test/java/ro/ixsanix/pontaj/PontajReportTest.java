@@ -194,13 +194,13 @@ public class PontajReportTest {
 	void gateCallsRecordCheckInAndOut() throws Exception {
 		PontajDatabase database = PontajDatabase.getInstance();
 		database.checkIn(3, "poarta");
-		database.connection.commit();
-		database.connection.release();
+		database.pool.commit();
+		database.pool.release();
 		database.checkOut(3);
 		database.checkOutClient(7);
 		assertEquals("3|7|1|poarta;3|7|2|;null|7|2|;", query("select id_card, id_client, tip, detalii from pontaj where detalii is not null order by id"));
 		Timestamp last = database.getLastCheckIn(7);
-		database.connection.release();
+		database.pool.release();
 		assertTrue(System.currentTimeMillis() - last.getTime() < 60000, String.valueOf(last));
 	}
 }
