@@ -29,7 +29,7 @@ import unnamed.Shift;
 import unnamed.ShiftSaveListener;
 import unnamed.TestDatabase;
 
-// the "Reguli" tab through the first commit's listeners; dialogs are answered "Da"/"OK" by a timer
+// the "Reguli" tab through its listeners; dialogs are answered "Da"/"OK" by a timer
 public class PontajRulesTest {
 
 	static final Vector<String> messages = new Vector<String>();
