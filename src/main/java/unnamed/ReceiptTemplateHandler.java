@@ -104,8 +104,7 @@ public final class ReceiptTemplateHandler extends DefaultHandler {
 				subHandler.values = saleTable;
 				try {
 					reader.parse(templatePath);
-					StringBuffer subOutput = subHandler.output;
-					output.append(subOutput);
+					output.append(subHandler.output);
 				} catch (IOException ioe) {
 					Logger.logException(this, ioe);
 					throw new SAXException(ioe);
@@ -123,8 +122,7 @@ public final class ReceiptTemplateHandler extends DefaultHandler {
 				subHandler.values = saleTable;
 				try {
 					reader.parse(templatePath);
-					StringBuffer subOutput = subHandler.output;
-					output.append(subOutput);
+					output.append(subHandler.output);
 				} catch (IOException ioe) {
 					Logger.logException(this, ioe);
 					throw new SAXException(ioe);
