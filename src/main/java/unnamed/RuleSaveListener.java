@@ -51,8 +51,8 @@ public final class RuleSaveListener implements ActionListener {
 		if (PontajRuleList.getSelectedRule(ruleList) != null) {
 			PontajDatabase database = PontajDatabase.getInstance();
 			int rule_id = PontajRuleList.getSelectedRule(ruleList).id;
-			Vector shifts = PontajRuleList.getShiftModel(ruleList).shifts;
-			Vector extraShifts = PontajRuleList.getExtraShiftModel(ruleList).shifts;
+			Vector shifts = PontajRuleList.getShiftPanel(ruleList).shifts;
+			Vector extraShifts = PontajRuleList.getExtraShiftPanel(ruleList).shifts;
 			// update the rule and replace its shifts in one transaction
 			try {
 				PontajDao dao = database.getDao();
@@ -73,21 +73,21 @@ public final class RuleSaveListener implements ActionListener {
 					Shift shift = (Shift) extraShifts.elementAt(i);
 					database.getDao().addShift(shift.start, shift.stop, rule_id, shift.type);
 				}
-				database.connection.commit();
+				database.pool.commit();
 			} catch (SQLException e) {
 				Logger.logException(database, e);
 				try {
-					database.connection.rollback();
+					database.pool.rollback();
 				} catch (SQLException e1) {
 					Logger.logException(database, e1);
 				}
 				MessageDialogs.showError(panel, e.getMessage(), Messages.eroare);
 				return;
 			} finally {
-				database.connection.releaseConnection();
+				database.pool.releaseConnection();
 			}
-			PontajRuleList.getShiftModel(ruleList).shifts = new Vector();
-			PontajRuleList.getExtraShiftModel(ruleList).shifts = new Vector();
+			PontajRuleList.getShiftPanel(ruleList).shifts = new Vector();
+			PontajRuleList.getExtraShiftPanel(ruleList).shifts = new Vector();
 			ruleList.clearForm();
 			ruleList.setRule(null);
 			PontajRuleList.getNameField(ruleList).requestFocus();
@@ -99,13 +99,13 @@ public final class RuleSaveListener implements ActionListener {
 			beforeMins,
 			delayMins,
 			extraMins,
-			PontajRuleList.getShiftModel(ruleList).shifts,
-			PontajRuleList.getExtraShiftModel(ruleList).shifts)) {
+			PontajRuleList.getShiftPanel(ruleList).shifts,
+			PontajRuleList.getExtraShiftPanel(ruleList).shifts)) {
 			MessageDialogs.showError(panel, "Regula nu a fost salvata", Messages.eroare);
 			return;
 		}
-		PontajRuleList.getShiftModel(ruleList).shifts = new Vector();
-		PontajRuleList.getExtraShiftModel(ruleList).shifts = new Vector();
+		PontajRuleList.getShiftPanel(ruleList).shifts = new Vector();
+		PontajRuleList.getExtraShiftPanel(ruleList).shifts = new Vector();
 		ruleList.clearForm();
 		ruleList.setRule(null);
 		PontajRuleList.getNameField(ruleList).requestFocus();

@@ -156,7 +156,7 @@ public class PontajReportTest {
 		rule.extra = 60;
 		Vector rows = PontajReport.computeRows(events, rule, shifts(shift("22:00", "06:00", 0), shift("06:00", "08:00", 1)),
 				Timestamp.valueOf("2024-03-04 00:00:00"), Timestamp.valueOf("2024-03-06 00:00:00"), 10);
-		assertEquals("program 16.00 h, suplimentar 1.50 h", ((unnamed.ReportRow) rows.get(0)).total);
+		assertEquals("program 16.00 h, suplimentar 1.50 h", ((unnamed.ReportRow) rows.get(0)).details);
 	}
 
 	@Test
@@ -194,13 +194,13 @@ public class PontajReportTest {
 	void gateCallsRecordCheckInAndOut() throws Exception {
 		PontajDatabase database = PontajDatabase.getInstance();
 		database.checkIn(3, "poarta");
-		database.connection.commit();
-		database.connection.releaseConnection();
+		database.pool.commit();
+		database.pool.releaseConnection();
 		database.checkOut(3);
 		database.checkOutClient(7);
 		assertEquals("3|7|1|poarta;3|7|2|;null|7|2|;", query("select id_card, id_client, tip, detalii from pontaj where detalii is not null order by id"));
 		Timestamp last = database.getLastCheckIn(7);
-		database.connection.releaseConnection();
+		database.pool.releaseConnection();
 		assertTrue(System.currentTimeMillis() - last.getTime() < 60000, String.valueOf(last));
 	}
 }
