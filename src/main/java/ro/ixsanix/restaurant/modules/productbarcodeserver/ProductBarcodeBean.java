@@ -268,68 +268,68 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 
 
 
-	public void toJson(Gson gson, JsonWriter writer, FieldIdWriter anno) throws IOException {
+	public void toJson(Gson gson, JsonWriter writer, FieldIdWriter fieldWriter) throws IOException {
 		writer.beginObject();
 		if ((Object) this != barcode) {
-			anno.writeId(writer, 91);
+			fieldWriter.writeId(writer, 91);
 			writer.value(barcode);
 		}
 
 		if ((Object) this != numeProdus) {
-			anno.writeId(writer, 172);
+			fieldWriter.writeId(writer, 172);
 			writer.value(numeProdus);
 		}
 		if ((Object) this != language) {
-			anno.writeId(writer, 73);
+			fieldWriter.writeId(writer, 73);
 			writer.value(language);
 		}
 		if ((Object) this != categorie) {
-			anno.writeId(writer, 47);
+			fieldWriter.writeId(writer, 47);
 			writer.value(categorie);
 		}
 		if ((Object) this != sectie) {
-			anno.writeId(writer, 468);
+			fieldWriter.writeId(writer, 468);
 			writer.value(sectie);
 		}
 		if ((Object) this != numeSectie) {
-			anno.writeId(writer, 404);
+			fieldWriter.writeId(writer, 404);
 			writer.value(numeSectie);
 		}
 		if ((Object) this != numeCasa) {
-			anno.writeId(writer, 377);
+			fieldWriter.writeId(writer, 377);
 			writer.value(numeCasa);
 		}
 		if ((Object) this != unitateMasura) {
-			anno.writeId(writer, 120);
+			fieldWriter.writeId(writer, 120);
 			writer.value(unitateMasura);
 		}
 		if ((Object) this != pret) {
-			anno.writeId(writer, 274);
+			fieldWriter.writeId(writer, 274);
 			AdapterHelper.forValue(gson, Double.class, pret).write(writer, pret);
 		}
 		if ((Object) this != cantitateInMagazie) {
-			anno.writeId(writer, 266);
+			fieldWriter.writeId(writer, 266);
 			AdapterHelper.forValue(gson, Double.class, cantitateInMagazie).write(writer, cantitateInMagazie);
 		}
 		if ((Object) this != magazie) {
-			anno.writeId(writer, 494);
+			fieldWriter.writeId(writer, 494);
 			writer.value(magazie);
 		}
 		if ((Object) this != idStock) {
-			anno.writeId(writer, 467);
+			fieldWriter.writeId(writer, 467);
 			writer.value(idStock);
 		}
 		if ((Object) this != stockTime) {
-			anno.writeId(writer, 84);
+			fieldWriter.writeId(writer, 84);
 			AdapterHelper.forValue(gson, java.sql.Timestamp.class, stockTime).write(writer, stockTime);
 		}
 		writer.endObject();
 	}
 
-	public void fromJson(Gson gson, JsonReader _reader,FieldIdReader aqf) throws IOException {
+	public void fromJson(Gson gson, JsonReader _reader,FieldIdReader fieldReader) throws IOException {
 		_reader.beginObject();
 		while (_reader.hasNext()) {
-			int fieldIndex = aqf.readId(_reader);
+			int fieldIndex = fieldReader.readId(_reader);
 			final JsonReader reader = _reader;
 			final Gson _gson  =  gson;
 			final ProductBarcodeBean _this  = this;

@@ -247,78 +247,78 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
     }
 
     // Writes the fields under their numeric name ids; null references are left out.
-    public void toJson$0(Gson gson, JsonWriter jsonWriter, FieldIdWriter attributesToSkip) throws IOException {
+    public void toJson$0(Gson gson, JsonWriter jsonWriter, FieldIdWriter fieldWriter) throws IOException {
         jsonWriter.beginObject();
 
         {
             if (id != null) {
-                attributesToSkip.writeId(jsonWriter,151);
+                fieldWriter.writeId(jsonWriter,151);
                 AdapterHelper.forValue(gson, Integer.class, id).write(jsonWriter, id);
             }
         }
 
         {
             if (pret != null) {
-                attributesToSkip.writeId(jsonWriter,274);
+                fieldWriter.writeId(jsonWriter,274);
                 AdapterHelper.forValue(gson, Double.class, pret).write(jsonWriter, pret);
             }
         }
 
         {
             if (nume != null) {
-                attributesToSkip.writeId(jsonWriter,235);
+                fieldWriter.writeId(jsonWriter,235);
                 jsonWriter.value(nume);
             }
         }
 
-        attributesToSkip.writeId(jsonWriter,175);
+        fieldWriter.writeId(jsonWriter,175);
         jsonWriter.value(status);
 
         {
             if (nume_sectie != null) {
-                attributesToSkip.writeId(jsonWriter,143);
+                fieldWriter.writeId(jsonWriter,143);
                 jsonWriter.value(nume_sectie);
             }
         }
 
         {
             if (nume_casa != null) {
-                attributesToSkip.writeId(jsonWriter,386);
+                fieldWriter.writeId(jsonWriter,386);
                 jsonWriter.value(nume_casa);
             }
         }
 
         {
             if (cod_extern != null) {
-                attributesToSkip.writeId(jsonWriter,392);
+                fieldWriter.writeId(jsonWriter,392);
                 jsonWriter.value(cod_extern);
             }
         }
 
         {
             if (uz_intern != null) {
-                attributesToSkip.writeId(jsonWriter,357);
+                fieldWriter.writeId(jsonWriter,357);
                 jsonWriter.value(uz_intern);
             }
         }
 
         {
             if (id_categorie != null) {
-                attributesToSkip.writeId(jsonWriter,388);
+                fieldWriter.writeId(jsonWriter,388);
                 AdapterHelper.forValue(gson, Categorie.class, id_categorie).write(jsonWriter, id_categorie);
             }
         }
 
         {
             if (id_file != null) {
-                attributesToSkip.writeId(jsonWriter,43);
+                fieldWriter.writeId(jsonWriter,43);
                 AdapterHelper.forValue(gson, Files.class, id_file).write(jsonWriter, id_file);
             }
         }
 
         {
             if (lastModified != null) {
-                attributesToSkip.writeId(jsonWriter,525);
+                fieldWriter.writeId(jsonWriter,525);
                 AdapterHelper.forValue(gson, Date.class, lastModified).write(jsonWriter, lastModified);
             }
         }
@@ -327,10 +327,10 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
     }
 
     // Reads fields by their numeric name ids; unknown ids are skipped.
-    public void fromJson$0(Gson gson, JsonReader jsonReader, FieldIdReader attributesToSkip) throws IOException {
+    public void fromJson$0(Gson gson, JsonReader jsonReader, FieldIdReader fieldReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int fieldNameHash = attributesToSkip.readId(jsonReader);
+            int fieldNameHash = fieldReader.readId(jsonReader);
             switch (fieldNameHash) {
                 case(151): {
                     if (jsonReader.peek() != JsonToken.NULL) {

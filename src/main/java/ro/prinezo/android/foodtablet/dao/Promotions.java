@@ -181,71 +181,71 @@ public class Promotions implements Serializable, ProguardKeepMethods, ProguardKe
     }
 
     // Writes the fields under their numeric name ids; null references are left out.
-    public void toJson$15(Gson gson, JsonWriter jsonWriter, FieldIdWriter attributesToSkip) throws IOException {
+    public void toJson$15(Gson gson, JsonWriter jsonWriter, FieldIdWriter fieldWriter) throws IOException {
         jsonWriter.beginObject();
 
         {
             if (id != null) {
-                attributesToSkip.writeId(jsonWriter,151);
+                fieldWriter.writeId(jsonWriter,151);
                 AdapterHelper.forValue(gson, Integer.class, id).write(jsonWriter, id);
             }
         }
 
         {
             if (nume != null) {
-                attributesToSkip.writeId(jsonWriter,235);
+                fieldWriter.writeId(jsonWriter,235);
                 jsonWriter.value(nume);
             }
         }
 
-        attributesToSkip.writeId(jsonWriter,175);
+        fieldWriter.writeId(jsonWriter,175);
         jsonWriter.value(status);
 
         {
             if (tip_discount != null) {
-                attributesToSkip.writeId(jsonWriter,62);
+                fieldWriter.writeId(jsonWriter,62);
                 AdapterHelper.forValue(gson, Enums.tipDiscountPromo.class, tip_discount).write(jsonWriter, tip_discount);
             }
         }
 
         {
             if (tip_perioada != null) {
-                attributesToSkip.writeId(jsonWriter,57);
+                fieldWriter.writeId(jsonWriter,57);
                 AdapterHelper.forValue(gson, Enums.tipPerioadaPromo.class, tip_perioada).write(jsonWriter, tip_perioada);
             }
         }
 
         {
             if (perioada != null) {
-                attributesToSkip.writeId(jsonWriter,471);
+                fieldWriter.writeId(jsonWriter,471);
                 jsonWriter.value(perioada);
             }
         }
 
         {
             if (zile_saptamana != null) {
-                attributesToSkip.writeId(jsonWriter,389);
+                fieldWriter.writeId(jsonWriter,389);
                 jsonWriter.value(zile_saptamana);
             }
         }
 
-        attributesToSkip.writeId(jsonWriter,141);
+        fieldWriter.writeId(jsonWriter,141);
         jsonWriter.value(happy_hour);
 
-        attributesToSkip.writeId(jsonWriter,358);
+        fieldWriter.writeId(jsonWriter,358);
         jsonWriter.value(cere_parola);
 
-        attributesToSkip.writeId(jsonWriter,338);
+        fieldWriter.writeId(jsonWriter,338);
         Double sumaMinNota = Double.valueOf(suma_min_nota);
         AdapterHelper.forValue(gson, double.class, sumaMinNota).write(jsonWriter, sumaMinNota);
 
-        attributesToSkip.writeId(jsonWriter,208);
+        fieldWriter.writeId(jsonWriter,208);
         Double sumaMaxNotaZi = Double.valueOf(suma_max_nota_zi);
         AdapterHelper.forValue(gson, double.class, sumaMaxNotaZi).write(jsonWriter, sumaMaxNotaZi);
 
         {
             if (lastModified != null) {
-                attributesToSkip.writeId(jsonWriter,525);
+                fieldWriter.writeId(jsonWriter,525);
                 AdapterHelper.forValue(gson, Date.class, lastModified).write(jsonWriter, lastModified);
             }
         }
@@ -254,10 +254,10 @@ public class Promotions implements Serializable, ProguardKeepMethods, ProguardKe
     }
 
     // Reads fields by their numeric name ids; unknown ids are skipped.
-    public void fromJson$15(Gson gson, JsonReader jsonReader, FieldIdReader attributesToSkip) throws IOException {
+    public void fromJson$15(Gson gson, JsonReader jsonReader, FieldIdReader fieldReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int fieldNameHash = attributesToSkip.readId(jsonReader);
+            int fieldNameHash = fieldReader.readId(jsonReader);
             switch (fieldNameHash) {
                 case(151): {
                     if (jsonReader.peek() != JsonToken.NULL) {

@@ -98,34 +98,34 @@ public class Table implements Serializable, ProguardKeepMethods, ProguardKeepNam
                 '}';
     }
 
-    public void toJson$68(Gson gson, JsonWriter jsonWriter, FieldIdWriter jsonWriterSequence) throws IOException {
+    public void toJson$68(Gson gson, JsonWriter jsonWriter, FieldIdWriter fieldWriter) throws IOException {
         jsonWriter.beginObject();
         // these checks are always true: every field is written, nulls included
         if ((Object) this != this.id){
-            jsonWriterSequence.writeId(jsonWriter, 151);
+            fieldWriter.writeId(jsonWriter, 151);
             AdapterHelper.forValue(gson, Integer.class, this.id).write(jsonWriter, this.id);
         }
         if ((Object) this != this.nume){
-            jsonWriterSequence.writeId(jsonWriter, 235);
+            fieldWriter.writeId(jsonWriter, 235);
             jsonWriter.value(this.nume);
         }
-        jsonWriterSequence.writeId(jsonWriter, 175);
+        fieldWriter.writeId(jsonWriter, 175);
         jsonWriter.value(this.status);
         if ((Object) this != this.data_creare){
-            jsonWriterSequence.writeId(jsonWriter, 507);
+            fieldWriter.writeId(jsonWriter, 507);
             AdapterHelper.forValue(gson, Date.class, this.data_creare).write(jsonWriter, this.data_creare);
         }
         if ((Object) this != this.id_location){
-            jsonWriterSequence.writeId(jsonWriter, 473);
+            fieldWriter.writeId(jsonWriter, 473);
             AdapterHelper.forValue(gson, Location.class, this.id_location).write(jsonWriter, this.id_location);
         }
         jsonWriter.endObject();
     }
 
-    public void fromJson$68(Gson gson, JsonReader jsonReader, FieldIdReader jsonReaderSwitch) throws IOException {
+    public void fromJson$68(Gson gson, JsonReader jsonReader, FieldIdReader fieldReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()){
-            int keyId = jsonReaderSwitch.readId(jsonReader);
+            int keyId = fieldReader.readId(jsonReader);
             boolean bNotNull = jsonReader.peek() != JsonToken.NULL;
             switch (keyId) {
                 case 151:

@@ -101,33 +101,33 @@ public class Tva implements Serializable, ProguardKeepMethods, ProguardKeepNames
         this.lastModified = lastModified;
     }
 
-    public void toJson$10(Gson gson, JsonWriter jsonWriter, FieldIdWriter jsonWriterSequence) throws IOException {
+    public void toJson$10(Gson gson, JsonWriter jsonWriter, FieldIdWriter fieldWriter) throws IOException {
         jsonWriter.beginObject();
         // these checks are always true: every field is written, nulls included
         if ((Object) this != this.id){
-            jsonWriterSequence.writeId(jsonWriter, 151);
+            fieldWriter.writeId(jsonWriter, 151);
             AdapterHelper.forValue(gson, Integer.class, this.id).write(jsonWriter, this.id);
         }
-        jsonWriterSequence.writeId(jsonWriter, 554);
+        fieldWriter.writeId(jsonWriter, 554);
         Double cotaValue = Double.valueOf(this.cota);
         AdapterHelper.forValue(gson, double.class, cotaValue).write(jsonWriter, cotaValue);
-        jsonWriterSequence.writeId(jsonWriter, 175);
+        fieldWriter.writeId(jsonWriter, 175);
         jsonWriter.value(this.status);
         if ((Object) this != this.cod_casa){
-            jsonWriterSequence.writeId(jsonWriter, 330);
+            fieldWriter.writeId(jsonWriter, 330);
             jsonWriter.value(this.cod_casa);
         }
         if ((Object) this != this.lastModified){
-            jsonWriterSequence.writeId(jsonWriter, 525);
+            fieldWriter.writeId(jsonWriter, 525);
             AdapterHelper.forValue(gson, Date.class, this.lastModified).write(jsonWriter, this.lastModified);
         }
         jsonWriter.endObject();
     }
 
-    public void fromJson$10(Gson gson, JsonReader jsonReader, FieldIdReader jsonReaderSwitch) throws IOException {
+    public void fromJson$10(Gson gson, JsonReader jsonReader, FieldIdReader fieldReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()){
-            int keyId = jsonReaderSwitch.readId(jsonReader);
+            int keyId = fieldReader.readId(jsonReader);
             boolean bNotNull = jsonReader.peek() != JsonToken.NULL;
             switch (keyId) {
                 case 151:

@@ -172,54 +172,54 @@ public class User implements java.io.Serializable, ProguardKeepMethods, Proguard
         this.lastModified = lastModified;
     }
 
-    public void toJson$84(Gson gson, JsonWriter jsonWriter, FieldIdWriter jsonWriterSequence) throws IOException {
+    public void toJson$84(Gson gson, JsonWriter jsonWriter, FieldIdWriter fieldWriter) throws IOException {
         jsonWriter.beginObject();
         // these checks are always true: every field is written, nulls included
         if ((Object) this != this.id){
-            jsonWriterSequence.writeId(jsonWriter, 151);
+            fieldWriter.writeId(jsonWriter, 151);
             AdapterHelper.forValue(gson, Integer.class, this.id).write(jsonWriter, this.id);
         }
         if ((Object) this != this.login_name){
-            jsonWriterSequence.writeId(jsonWriter, 339);
+            fieldWriter.writeId(jsonWriter, 339);
             jsonWriter.value(this.login_name);
         }
         if ((Object) this != this.color){
-            jsonWriterSequence.writeId(jsonWriter, 379);
+            fieldWriter.writeId(jsonWriter, 379);
             AdapterHelper.forValue(gson, Integer.class, this.color).write(jsonWriter, this.color);
         }
         if ((Object) this != this.nume_prenume){
-            jsonWriterSequence.writeId(jsonWriter, 356);
+            fieldWriter.writeId(jsonWriter, 356);
             jsonWriter.value(this.nume_prenume);
         }
         if ((Object) this != this.parola){
-            jsonWriterSequence.writeId(jsonWriter, 183);
+            fieldWriter.writeId(jsonWriter, 183);
             jsonWriter.value(this.parola);
         }
         if ((Object) this != this.cod_autentificare1){
-            jsonWriterSequence.writeId(jsonWriter, 431);
+            fieldWriter.writeId(jsonWriter, 431);
             jsonWriter.value(this.cod_autentificare1);
         }
         if ((Object) this != this.cod_autentificare2){
-            jsonWriterSequence.writeId(jsonWriter, 429);
+            fieldWriter.writeId(jsonWriter, 429);
             jsonWriter.value(this.cod_autentificare2);
         }
         if ((Object) this != this.cod_autentificare3){
-            jsonWriterSequence.writeId(jsonWriter, 435);
+            fieldWriter.writeId(jsonWriter, 435);
             jsonWriter.value(this.cod_autentificare3);
         }
-        jsonWriterSequence.writeId(jsonWriter, 72);
+        fieldWriter.writeId(jsonWriter, 72);
         jsonWriter.value(this.retur);
         if ((Object) this != this.lastModified){
-            jsonWriterSequence.writeId(jsonWriter, 525);
+            fieldWriter.writeId(jsonWriter, 525);
             AdapterHelper.forValue(gson, Date.class, this.lastModified).write(jsonWriter, this.lastModified);
         }
         jsonWriter.endObject();
     }
 
-    public void fromJson$84(Gson gson, JsonReader jsonReader, FieldIdReader jsonReaderSwitch) throws IOException {
+    public void fromJson$84(Gson gson, JsonReader jsonReader, FieldIdReader fieldReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()){
-            int keyId = jsonReaderSwitch.readId(jsonReader);
+            int keyId = fieldReader.readId(jsonReader);
             boolean bNotNull = jsonReader.peek() != JsonToken.NULL;
             switch (keyId) {
                 case 151:
