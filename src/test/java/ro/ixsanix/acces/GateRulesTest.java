@@ -15,7 +15,7 @@ import ro.ixsanix.acces.soyal.rules.InReader;
 import ro.ixsanix.acces.soyal.rules.OutReader;
 import unnamed.TestDatabase;
 
-// J11: the gate's entry and exit rules, driven with the bytes a Soyal reader sends
+// the gate's entry and exit rules, driven with the bytes a Soyal reader sends
 class GateRulesTest {
 	static InReader in;
 

@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 import org.junit.jupiter.api.*;
 
-// J12: the sample config printed by main is read back by readFromFile
+// the sample config printed by main is read back by readFromFile
 class AccessLogicV1ConfigsTest {
 
 	@Test

@@ -22,7 +22,7 @@ import ro.prinezo.utils.noarch.FileOrUrlExportConfig;
 import unnamed.OptimizedAdapter;
 import unnamed.OptimizedTypeAdapterFactory;
 
-// J15: the beans written and read through their generated code give the JSON plain Gson gives
+// the beans written and read through their generated code give the JSON plain Gson gives
 class OptimizedJsonTest {
 	static final String DATE = "yyyy-MM-dd HH:mm:ss";
 	static final Gson plain = new GsonBuilder().setDateFormat(DATE).create();

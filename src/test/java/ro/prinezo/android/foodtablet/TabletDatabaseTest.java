@@ -25,7 +25,7 @@ import ro.prinezo.android.foodtablet.dao.headerbeans.ChitantaHeader;
 import ro.prinezo.android.foodtablet.dao.headerbeans.FacturaHeader;
 import unnamed.TestDatabase;
 
-// J16: ORMLite makes the tablet's tables from the annotations, in their own schema "tablet"
+// ORMLite makes the tablet's tables from the annotations, in their own schema "tablet"
 class TabletDatabaseTest {
 	static final Class<?>[] ENTITIES = { Categorie.class, Clients.class, Files.class, Location.class, Menu_choice.class,
 			Menus.class, Orders.class, Produs.class, Promotions.class, Sales.class, Sectie.class, Servire.class, Table.class,

@@ -13,7 +13,7 @@ import unnamed.ConnectionPool;
 import unnamed.QueryRunner;
 import unnamed.TestDatabase;
 
-// J14: a kiosk customer's account history, password change and order lines
+// a kiosk customer's account history, password change and order lines
 class CashkioskDaoTest {
 
 	@Test

@@ -12,7 +12,7 @@ import ro.ixsanix.utils.geolocation.openstreetmap.NominatimServiceBean;
 import ro.prinezo.utils.noarch.FileOrUrlExportConfig;
 import unnamed.OptimizedTypeAdapterFactory;
 
-// J19: configuration and result beans parsed from JSON
+// configuration and result beans parsed from JSON
 class ConfigBeansJsonTest {
 	static final Gson gson = new GsonBuilder().registerTypeAdapterFactory(new OptimizedTypeAdapterFactory()).create();
 

@@ -13,7 +13,7 @@ import unnamed.MessageBus;
 import unnamed.QueryRunner;
 import unnamed.TestDatabase;
 
-// J13: messages stored, found by channel prefix while valid, deleted
+// messages stored, found by channel prefix while valid, deleted
 class MessengerDaoTest {
 
 	static String texts(Vector<Message> messages) {
