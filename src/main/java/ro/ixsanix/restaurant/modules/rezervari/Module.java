@@ -7,15 +7,15 @@ import java.util.Vector;
 import ro.ixsanix.restaurant.gui.touch2.TouchMain2;
 
 import unnamed.CommandLineArgs;
-import unnamed.ModulePanel;
 import unnamed.PluginModule;
+import unnamed.TabDescriptor;
 import unnamed.TextPadder;
 
 public class Module implements PluginModule {
   @Override
   public final Collection getTabs() {
     Vector list = new Vector();
-    list.add(new ModulePanel("ro.ixsanix.restaurant.modules.rezervari.RezervariPanel", "Rezervari"));
+    list.add(new TabDescriptor("ro.ixsanix.restaurant.modules.rezervari.RezervariPanel", "Rezervari"));
     return list;    
   }
   @Override

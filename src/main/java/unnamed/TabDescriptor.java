@@ -1,0 +1,8 @@
+package unnamed;
+
+public class TabDescriptor extends ModulePanel {
+
+	public TabDescriptor(String className, String title) {
+		super(className, title);
+	}
+}
