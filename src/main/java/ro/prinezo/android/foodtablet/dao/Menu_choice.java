@@ -198,7 +198,7 @@ public class Menu_choice implements Serializable, ProguardKeepMethods, ProguardK
                     }
                     break;
                 case 292:
-                    // not a field of this class; its value is skipped
+                    // the id of the class constant MENU_FIELD_NAME: its value is skipped
                     reader.skipValue();
                     break;
                 default:

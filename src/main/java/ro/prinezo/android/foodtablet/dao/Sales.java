@@ -391,7 +391,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                 boolean flag = reader.peek() != JsonToken.NULL;
                 switch (nameIndex)
                 {
-                    // these indices re-read the token without consuming the value
+                    // the ids of the class constants: their values are skipped
                     case 54:
                     case 87:
                     case 258:

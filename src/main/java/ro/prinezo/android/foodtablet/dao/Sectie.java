@@ -213,7 +213,7 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         id_file = null;
                         reader.nextNull();
                         continue fields;
-                    // these indices re-read the token without consuming the value
+                    // the ids of the class constants: their values are skipped
                     case 107:
                     case 452:
                         reader.skipValue();

@@ -149,7 +149,7 @@ public class Table implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     }
                 break;
                 case 565:
-                    // this key id never consumes its value, so reading spins here
+                    // the id of the class constant LOCATION_FIELD: its value is skipped
                     jsonReader.skipValue();
                 break;
                 case 175:

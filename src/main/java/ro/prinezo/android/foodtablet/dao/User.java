@@ -251,7 +251,7 @@ public class User implements java.io.Serializable, ProguardKeepMethods, Proguard
                     }
                 break;
                 case 187:
-                    // this key id never consumes its value, so reading spins here
+                    // the id of the class constant NUME_PRENUME_FIELD_NAME: its value is skipped
                     jsonReader.skipValue();
                 break;
                 case 356:
