@@ -538,9 +538,9 @@ public class Orders implements Serializable,
     public void fromJson$80(Gson gson, JsonReader reader, FieldIdReader fieldReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            int selectString = fieldReader.readId(reader);
+            int fieldId = fieldReader.readId(reader);
             boolean hasValue = reader.peek() != JsonToken.NULL;
-            switch (selectString) {
+            switch (fieldId) {
                 case 7:
                     if (hasValue) {
                         this.aviz_numar = (Long) gson.getAdapter(Long.class).read(reader);

@@ -330,8 +330,8 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
     public void fromJson$0(Gson gson, JsonReader jsonReader, FieldIdReader fieldReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int fieldNameHash = fieldReader.readId(jsonReader);
-            switch (fieldNameHash) {
+            int fieldId = fieldReader.readId(jsonReader);
+            switch (fieldId) {
                 case(151): {
                     if (jsonReader.peek() != JsonToken.NULL) {
                         id = gson.getAdapter(Integer.class).read(jsonReader);

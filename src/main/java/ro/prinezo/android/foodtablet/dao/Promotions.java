@@ -257,8 +257,8 @@ public class Promotions implements Serializable, ProguardKeepMethods, ProguardKe
     public void fromJson$15(Gson gson, JsonReader jsonReader, FieldIdReader fieldReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int fieldNameHash = fieldReader.readId(jsonReader);
-            switch (fieldNameHash) {
+            int fieldId = fieldReader.readId(jsonReader);
+            switch (fieldId) {
                 case(151): {
                     if (jsonReader.peek() != JsonToken.NULL) {
                         id = gson.getAdapter(Integer.class).read(jsonReader);

@@ -164,11 +164,11 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
         do
         {
             if (!reader.hasNext()) break;
-            int i = fieldNames.readId(reader);
+            int fieldId = fieldNames.readId(reader);
             while (true)
             {
                 boolean flag = reader.peek() != JsonToken.NULL;
-                switch (i)
+                switch (fieldId)
                 {
                     default:
                         reader.skipValue();

@@ -112,9 +112,9 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
             {
                 break;
             }
-            int i = fieldNames.readId(reader);
+            int fieldId = fieldNames.readId(reader);
             boolean flag = reader.peek() != JsonToken.NULL;
-            switch (i)
+            switch (fieldId)
             {
                 case 151:
                     if (flag)
