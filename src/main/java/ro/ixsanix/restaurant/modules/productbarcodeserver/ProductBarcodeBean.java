@@ -333,10 +333,10 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 			final JsonReader reader = _reader;
 			final Gson _gson  =  gson;
 			final ProductBarcodeBean _this  = this;
-			boolean hasNext = reader.peek() != JsonToken.NULL;
+			boolean isNotNull = reader.peek() != JsonToken.NULL;
 			switch (fieldIndex) {
 				case 91: {
-					if (hasNext) {
+					if (isNotNull) {
 						if (reader.peek() != JsonToken.BOOLEAN){
 							_this.barcode = reader.nextString();
 						}else{
@@ -349,7 +349,7 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 					break;
 				}
 				case 172: {
-					if (hasNext) {
+					if (isNotNull) {
 						if (reader.peek() != JsonToken.BOOLEAN){
 							_this.numeProdus = reader.nextString();
 						}else{
@@ -362,7 +362,7 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 					break;
 				}
 				case 84: {
-					if (hasNext) {
+					if (isNotNull) {
 						_this.stockTime = _gson.getAdapter(java.sql.Timestamp.class).read(reader);
 					} else {
 						_this.stockTime = null;
@@ -371,7 +371,7 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 					break;
 				}
 				case 73: {
-					if (hasNext) {
+					if (isNotNull) {
 						if (reader.peek() != JsonToken.BOOLEAN){
 							_this.language = reader.nextString();
 						}else{
@@ -384,7 +384,7 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 					break;
 				}
 				case 47: {
-					if (hasNext) {
+					if (isNotNull) {
 						if (reader.peek() != JsonToken.BOOLEAN){
 							_this.categorie = reader.nextString();
 						}else{
@@ -397,7 +397,7 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 					break;
 				}
 				case 468: {
-					if (hasNext) {
+					if (isNotNull) {
 						if (reader.peek() != JsonToken.BOOLEAN){
 							_this.sectie = reader.nextString();
 						}else{
@@ -410,7 +410,7 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 					break;
 				}
 				case 404: {
-					if (hasNext) {
+					if (isNotNull) {
 						if (reader.peek() != JsonToken.BOOLEAN){
 							_this.numeSectie = reader.nextString();
 						}else{
@@ -423,7 +423,7 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 					break;
 				}
 				case 377: {
-					if (hasNext) {
+					if (isNotNull) {
 						if (reader.peek() != JsonToken.BOOLEAN){
 							_this.numeCasa = reader.nextString();
 						}else{
@@ -436,7 +436,7 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 					break;
 				}
 				case 120: {
-					if (hasNext) {
+					if (isNotNull) {
 						if (reader.peek() != JsonToken.BOOLEAN){
 							_this.unitateMasura = reader.nextString();
 						}else{
@@ -449,7 +449,7 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 					break;
 				}
 				case 274: {
-					if (hasNext) {
+					if (isNotNull) {
 						_this.pret = _gson.getAdapter(Double.class).read(reader);
 					} else {
 						_this.pret = null;
@@ -458,7 +458,7 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 					break;
 				}
 				case 266: {
-					if (hasNext) {
+					if (isNotNull) {
 						_this.cantitateInMagazie = _gson.getAdapter(Double.class).read(reader);
 					} else {
 						_this.cantitateInMagazie = null;
@@ -467,7 +467,7 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 					break;
 				}
 				case 494: {
-					if (hasNext)
+					if (isNotNull)
 							if (reader.peek() != JsonToken.BOOLEAN)
 								_this.magazie = reader.nextString();
 							else
@@ -479,7 +479,7 @@ public class ProductBarcodeBean implements Serializable, ProguardKeepMethods,Pro
 					break;
 				}
 				case 467: {
-					if (hasNext) {
+					if (isNotNull) {
 						if (reader.peek() != JsonToken.BOOLEAN) {
 							_this.idStock = reader.nextString();
 						} else {
