@@ -175,7 +175,7 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepMethods, P
                     continue;
                 case 196: 
                     if (isNotNull) {
-                        List<ErpSapByRpssPrice> privatePRICES = (List<ErpSapByRpssPrice>) gson.getAdapter(new PriceListTypeToken()).read(jsonReader);
+                        List<ErpSapByRpssPrice> privatePRICES = gson.getAdapter(new PriceListTypeToken()).read(jsonReader);
                         this.PRICES = privatePRICES;
                     } else {
                         this.PRICES = null;
@@ -217,7 +217,7 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepMethods, P
                     continue;
                 case 438: 
                     if (isNotNull) {
-                        List<ErpSapByRpssEanCode> privateEAN13 = (List<ErpSapByRpssEanCode>) gson.getAdapter(new EanCodeListTypeToken()).read(jsonReader);
+                        List<ErpSapByRpssEanCode> privateEAN13 = gson.getAdapter(new EanCodeListTypeToken()).read(jsonReader);
                         this.EAN13 = privateEAN13;
                     } else {
                         this.EAN13 = null;
