@@ -137,7 +137,7 @@ if (isNotNull) {
 if(in.peek() != com.google.gson.stream.JsonToken.BOOLEAN)
 data.codLocatie = (in.nextString());
 else
-data.codLocatie = Boolean.toString((boolean)in.nextBoolean());
+data.codLocatie = Boolean.toString(in.nextBoolean());
 } else {
 data.codLocatie = null;
 in.nextNull();
@@ -149,7 +149,7 @@ if (isNotNull) {
 if(in.peek() != com.google.gson.stream.JsonToken.BOOLEAN)
 data.uniqueOrderIdentifier = (in.nextString());
 else
-data.uniqueOrderIdentifier = Boolean.toString((boolean)in.nextBoolean());
+data.uniqueOrderIdentifier = Boolean.toString(in.nextBoolean());
 } else {
 data.uniqueOrderIdentifier = null;
 in.nextNull();

@@ -236,7 +236,7 @@ if (isNotNull) {
 if(in.peek() != com.google.gson.stream.JsonToken.BOOLEAN)
 data.cod_dep = (in.nextString());
 else
-data.cod_dep = Boolean.toString((boolean)in.nextBoolean());
+data.cod_dep = Boolean.toString(in.nextBoolean());
 } else {
 data.cod_dep = null;
 in.nextNull();
@@ -248,7 +248,7 @@ if (isNotNull) {
 if(in.peek() != com.google.gson.stream.JsonToken.BOOLEAN)
 data.nume = (in.nextString());
 else
-data.nume = Boolean.toString((boolean)in.nextBoolean());
+data.nume = Boolean.toString(in.nextBoolean());
 } else {
 data.nume = null;
 in.nextNull();

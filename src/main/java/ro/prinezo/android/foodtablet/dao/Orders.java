@@ -543,7 +543,7 @@ public class Orders implements Serializable,
             switch (fieldId) {
                 case 7:
                     if (hasValue) {
-                        this.aviz_numar = (Long) gson.getAdapter(Long.class).read(reader);
+                        this.aviz_numar = gson.getAdapter(Long.class).read(reader);
                     } else {
                         this.aviz_numar = null;
                         reader.nextNull();
@@ -586,7 +586,7 @@ public class Orders implements Serializable,
                     break;
                 case 66:
                     if (hasValue) {
-                        this.close_date = (Date) gson.getAdapter(Date.class).read(reader);
+                        this.close_date = gson.getAdapter(Date.class).read(reader);
                     } else {
                         this.close_date = null;
                         reader.nextNull();
@@ -594,14 +594,14 @@ public class Orders implements Serializable,
                     break;
                 case 97:
                     if (hasValue) {
-                        this.chitanta_platit = (Double) gson.getAdapter(Double.class).read(reader);
+                        this.chitanta_platit = gson.getAdapter(Double.class).read(reader);
                     } else {
                         reader.nextNull();
                     }
                     break;
                 case 103:
                     if (hasValue) {
-                        this.factura_scadenta = (Date) gson.getAdapter(Date.class).read(reader);
+                        this.factura_scadenta = gson.getAdapter(Date.class).read(reader);
                     } else {
                         this.factura_scadenta = null;
                         reader.nextNull();
@@ -609,7 +609,7 @@ public class Orders implements Serializable,
                     break;
                 case 118:
                     if (hasValue) {
-                        this.factura_furnizor = (Clients) gson.getAdapter(Clients.class).read(reader);
+                        this.factura_furnizor = gson.getAdapter(Clients.class).read(reader);
                     } else {
                         this.factura_furnizor = null;
                         reader.nextNull();
@@ -617,7 +617,7 @@ public class Orders implements Serializable,
                     break;
                 case 151:
                     if (hasValue) {
-                        this.id = (Integer) gson.getAdapter(Integer.class).read(reader);
+                        this.id = gson.getAdapter(Integer.class).read(reader);
                     } else {
                         this.id = null;
                         reader.nextNull();
@@ -637,7 +637,7 @@ public class Orders implements Serializable,
                     break;
                 case 173:
                     if (hasValue) {
-                        this.chitanta_numar = (Long) gson.getAdapter(Long.class).read(reader);
+                        this.chitanta_numar = gson.getAdapter(Long.class).read(reader);
                     } else {
                         this.chitanta_numar = null;
                         reader.nextNull();
@@ -645,14 +645,14 @@ public class Orders implements Serializable,
                     break;
                 case 207:
                     if (hasValue) {
-                        this.to_push = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+                        this.to_push = gson.getAdapter(Boolean.class).read(reader);
                     } else {
                         reader.nextNull();
                     }
                     break;
                 case 240:
                     if (hasValue) {
-                        this.to_print = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+                        this.to_print = gson.getAdapter(Boolean.class).read(reader);
                     } else {
                         this.to_print = null;
                         reader.nextNull();
@@ -660,14 +660,14 @@ public class Orders implements Serializable,
                     break;
                 case 241:
                     if (hasValue) {
-                        this.fiscal = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+                        this.fiscal = gson.getAdapter(Boolean.class).read(reader);
                     } else {
                         reader.nextNull();
                     }
                     break;
                 case 245:
                     if (hasValue) {
-                        this.facturaHeader = (FacturaHeader) gson.getAdapter(FacturaHeader.class).read(reader);
+                        this.facturaHeader = gson.getAdapter(FacturaHeader.class).read(reader);
                     } else {
                         this.facturaHeader = null;
                         reader.nextNull();
@@ -675,14 +675,14 @@ public class Orders implements Serializable,
                     break;
                 case 302:
                     if (hasValue) {
-                        this.nota_printed = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+                        this.nota_printed = gson.getAdapter(Boolean.class).read(reader);
                     } else {
                         reader.nextNull();
                     }
                     break;
                 case 307:
                     if (hasValue) {
-                        this.chitantaHeader = (ChitantaHeader) gson.getAdapter(ChitantaHeader.class).read(reader);
+                        this.chitantaHeader = gson.getAdapter(ChitantaHeader.class).read(reader);
                     } else {
                         this.chitantaHeader = null;
                         reader.nextNull();
@@ -690,7 +690,7 @@ public class Orders implements Serializable,
                     break;
                 case 321:
                     if (hasValue) {
-                        this.id_table = (Table) gson.getAdapter(Table.class).read(reader);
+                        this.id_table = gson.getAdapter(Table.class).read(reader);
                     } else {
                         this.id_table = null;
                         reader.nextNull();
@@ -706,7 +706,7 @@ public class Orders implements Serializable,
                     break;
                 case 396:
                     if (hasValue) {
-                        this.id_user = (User) gson.getAdapter(User.class).read(reader);
+                        this.id_user = gson.getAdapter(User.class).read(reader);
                     } else {
                         this.id_user = null;
                         reader.nextNull();
@@ -734,7 +734,7 @@ public class Orders implements Serializable,
                     break;
                 case 463:
                     if (hasValue) {
-                        this.start_date = (Date) gson.getAdapter(Date.class).read(reader);
+                        this.start_date = gson.getAdapter(Date.class).read(reader);
                     } else {
                         this.start_date = null;
                         reader.nextNull();
@@ -742,7 +742,7 @@ public class Orders implements Serializable,
                     break;
                 case 464:
                     if (hasValue) {
-                        this.avizHeader = (AvizHeader) gson.getAdapter(AvizHeader.class).read(reader);
+                        this.avizHeader = gson.getAdapter(AvizHeader.class).read(reader);
                     } else {
                         this.avizHeader = null;
                         reader.nextNull();
@@ -750,7 +750,7 @@ public class Orders implements Serializable,
                     break;
                 case 499:
                     if (hasValue) {
-                        this.protocol = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+                        this.protocol = gson.getAdapter(Boolean.class).read(reader);
                     } else {
                         reader.nextNull();
                     }
@@ -769,7 +769,7 @@ public class Orders implements Serializable,
                     break;
                 case 534:
                     if (hasValue) {
-                        this.id_promoO = (Promotions) gson.getAdapter(Promotions.class).read(reader);
+                        this.id_promoO = gson.getAdapter(Promotions.class).read(reader);
                     } else {
                         this.id_promoO = null;
                         reader.nextNull();
@@ -777,7 +777,7 @@ public class Orders implements Serializable,
                     break;
                 case 536:
                     if (hasValue) {
-                        this.factura_numar = (Long) gson.getAdapter(Long.class).read(reader);
+                        this.factura_numar = gson.getAdapter(Long.class).read(reader);
                     } else {
                         this.factura_numar = null;
                         reader.nextNull();
@@ -785,7 +785,7 @@ public class Orders implements Serializable,
                     break;
                 case 548:
                     if (hasValue) {
-                        this.id_client = (Clients) gson.getAdapter(Clients.class).read(reader);
+                        this.id_client = gson.getAdapter(Clients.class).read(reader);
                     } else {
                         this.id_client = null;
                         reader.nextNull();
@@ -793,7 +793,7 @@ public class Orders implements Serializable,
                     break;
                 case 559:
                     if (hasValue) {
-                        this.aprovizionareZiua = (Date) gson.getAdapter(Date.class).read(reader);
+                        this.aprovizionareZiua = gson.getAdapter(Date.class).read(reader);
                     } else {
                         this.aprovizionareZiua = null;
                         reader.nextNull();

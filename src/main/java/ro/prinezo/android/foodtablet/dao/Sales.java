@@ -406,7 +406,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 151:
                         if (flag)
                         {
-                            id = (Integer) gson.getAdapter(Integer.class).read(reader);
+                            id = gson.getAdapter(Integer.class).read(reader);
                         } else
                         {
                             id = null;
@@ -417,7 +417,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 160:
                         if (flag)
                         {
-                            index = ((Double) gson.getAdapter(Double.class).read(reader));
+                            index = gson.getAdapter(Double.class).read(reader);
                         } else
                         {
                             reader.nextNull();
@@ -427,7 +427,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 175:
                         if (flag)
                         {
-                            status = ((Boolean) gson.getAdapter(Boolean.class).read(reader)).booleanValue();
+                            status = gson.getAdapter(Boolean.class).read(reader).booleanValue();
                         } else
                         {
                             reader.nextNull();
@@ -437,7 +437,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 531:
                         if (flag)
                         {
-                            saleDate = (Date) gson.getAdapter(Date.class).read(reader);
+                            saleDate = gson.getAdapter(Date.class).read(reader);
                         } else
                         {
                             saleDate = null;
@@ -448,7 +448,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 225:
                         if (flag)
                         {
-                            pret_original = ((Double) gson.getAdapter(Double.class).read(reader));
+                            pret_original = gson.getAdapter(Double.class).read(reader);
                         } else
                         {
                             pret_original = null;
@@ -459,7 +459,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 24:
                         if (flag)
                         {
-                            pret_redus = ((Double) gson.getAdapter(Double.class).read(reader));
+                            pret_redus = gson.getAdapter(Double.class).read(reader);
                         } else
                         {
                             pret_redus = null;
@@ -470,7 +470,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 145:
                         if (flag)
                         {
-                            discount = ((Double) gson.getAdapter(Double.class).read(reader));
+                            discount = gson.getAdapter(Double.class).read(reader);
                         } else
                         {
                             reader.nextNull();
@@ -497,7 +497,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 544:
                         if (flag)
                         {
-                            quantity = ((Double) gson.getAdapter(Double.class).read(reader));
+                            quantity = gson.getAdapter(Double.class).read(reader);
                         } else
                         {
                             reader.nextNull();
@@ -507,7 +507,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 550:
                         if (flag)
                         {
-                            separare_nota_nr = (Integer) gson.getAdapter(Integer.class).read(reader);
+                            separare_nota_nr = gson.getAdapter(Integer.class).read(reader);
                         } else
                         {
                             separare_nota_nr = null;
@@ -518,7 +518,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 301:
                         if (flag)
                         {
-                            platouNr = (Integer) gson.getAdapter(Integer.class).read(reader);
+                            platouNr = gson.getAdapter(Integer.class).read(reader);
                         } else
                         {
                             platouNr = null;
@@ -529,7 +529,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 110:
                         if (flag)
                         {
-                            id_produs = (Produs) gson.getAdapter(Produs.class).read(reader);
+                            id_produs = gson.getAdapter(Produs.class).read(reader);
                         } else
                         {
                             id_produs = null;
@@ -540,7 +540,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 381:
                         if (flag)
                         {
-                            id_servire = (Servire) gson.getAdapter(Servire.class).read(reader);
+                            id_servire = gson.getAdapter(Servire.class).read(reader);
                         } else
                         {
                             id_servire = null;
@@ -551,7 +551,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 353:
                         if (flag)
                         {
-                            id_order = (Orders) gson.getAdapter(Orders.class).read(reader);
+                            id_order = gson.getAdapter(Orders.class).read(reader);
                         } else
                         {
                             id_order = null;
@@ -562,7 +562,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 458:
                         if (flag)
                         {
-                            id_menu_choice = (Menu_choice) gson.getAdapter(Menu_choice.class).read(reader);
+                            id_menu_choice = gson.getAdapter(Menu_choice.class).read(reader);
                         } else
                         {
                             id_menu_choice = null;
@@ -573,7 +573,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 538:
                         if (flag)
                         {
-                            id_promoS = (Promotions) gson.getAdapter(Promotions.class).read(reader);
+                            id_promoS = gson.getAdapter(Promotions.class).read(reader);
                         } else
                         {
                             id_promoS = null;
@@ -584,7 +584,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     case 67:
                         if (flag)
                         {
-                            id_menu = (Menus) gson.getAdapter(Menus.class).read(reader);
+                            id_menu = gson.getAdapter(Menus.class).read(reader);
                         } else
                         {
                             id_menu = null;

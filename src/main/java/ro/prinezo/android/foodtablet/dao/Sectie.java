@@ -176,7 +176,7 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
                     case 151:
                         if (flag)
                         {
-                            id = (Integer) gson.getAdapter(Integer.class).read(reader);
+                            id = gson.getAdapter(Integer.class).read(reader);
                             continue fields;
                         }
                         id = null;
@@ -185,7 +185,7 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
                     case 175:
                         if (flag)
                         {
-                            status = ((Boolean) gson.getAdapter(Boolean.class).read(reader)).booleanValue();
+                            status = gson.getAdapter(Boolean.class).read(reader).booleanValue();
                             continue fields;
                         }
                         reader.nextNull();
@@ -207,7 +207,7 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
                     case 43:
                         if (flag)
                         {
-                            id_file = (Files) gson.getAdapter(Files.class).read(reader);
+                            id_file = gson.getAdapter(Files.class).read(reader);
                             continue fields;
                         }
                         id_file = null;
@@ -221,7 +221,7 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
                     case 525:
                         if (flag)
                         {
-                            lastModified = (Date) gson.getAdapter(Date.class).read(reader);
+                            lastModified = gson.getAdapter(Date.class).read(reader);
                             continue fields;
                         }
                         lastModified = null;

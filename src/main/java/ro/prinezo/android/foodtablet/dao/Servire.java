@@ -119,7 +119,7 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
                 case 151:
                     if (flag)
                     {
-                        id = (Integer) gson.getAdapter(Integer.class).read(reader);
+                        id = gson.getAdapter(Integer.class).read(reader);
                     } else
                     {
                         id = null;
@@ -151,7 +151,7 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
                 case 525:
                     if (flag)
                     {
-                        lastModified = (Date) gson.getAdapter(Date.class).read(reader);
+                        lastModified = gson.getAdapter(Date.class).read(reader);
                     } else
                     {
                         lastModified = null;
