@@ -388,7 +388,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
             int nameIndex = fieldNames.readId(reader);
             while (true)
             {
-                boolean flag = reader.peek() != JsonToken.NULL;
+                boolean isNotNull = reader.peek() != JsonToken.NULL;
                 switch (nameIndex)
                 {
                     // the ids of the class constants: their values are skipped
@@ -404,7 +404,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 151:
-                        if (flag)
+                        if (isNotNull)
                         {
                             id = gson.getAdapter(Integer.class).read(reader);
                         } else
@@ -415,7 +415,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 160:
-                        if (flag)
+                        if (isNotNull)
                         {
                             index = gson.getAdapter(Double.class).read(reader);
                         } else
@@ -425,7 +425,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 175:
-                        if (flag)
+                        if (isNotNull)
                         {
                             status = gson.getAdapter(Boolean.class).read(reader).booleanValue();
                         } else
@@ -435,7 +435,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 531:
-                        if (flag)
+                        if (isNotNull)
                         {
                             saleDate = gson.getAdapter(Date.class).read(reader);
                         } else
@@ -446,7 +446,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 225:
-                        if (flag)
+                        if (isNotNull)
                         {
                             pret_original = gson.getAdapter(Double.class).read(reader);
                         } else
@@ -457,7 +457,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 24:
-                        if (flag)
+                        if (isNotNull)
                         {
                             pret_redus = gson.getAdapter(Double.class).read(reader);
                         } else
@@ -468,7 +468,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 145:
-                        if (flag)
+                        if (isNotNull)
                         {
                             discount = gson.getAdapter(Double.class).read(reader);
                         } else
@@ -478,7 +478,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 199:
-                        if (flag)
+                        if (isNotNull)
                         {
                             if (reader.peek() != JsonToken.BOOLEAN)
                             {
@@ -495,7 +495,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 544:
-                        if (flag)
+                        if (isNotNull)
                         {
                             quantity = gson.getAdapter(Double.class).read(reader);
                         } else
@@ -505,7 +505,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 550:
-                        if (flag)
+                        if (isNotNull)
                         {
                             separare_nota_nr = gson.getAdapter(Integer.class).read(reader);
                         } else
@@ -516,7 +516,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 301:
-                        if (flag)
+                        if (isNotNull)
                         {
                             platouNr = gson.getAdapter(Integer.class).read(reader);
                         } else
@@ -527,7 +527,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 110:
-                        if (flag)
+                        if (isNotNull)
                         {
                             id_produs = gson.getAdapter(Produs.class).read(reader);
                         } else
@@ -538,7 +538,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 381:
-                        if (flag)
+                        if (isNotNull)
                         {
                             id_servire = gson.getAdapter(Servire.class).read(reader);
                         } else
@@ -549,7 +549,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 353:
-                        if (flag)
+                        if (isNotNull)
                         {
                             id_order = gson.getAdapter(Orders.class).read(reader);
                         } else
@@ -560,7 +560,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 458:
-                        if (flag)
+                        if (isNotNull)
                         {
                             id_menu_choice = gson.getAdapter(Menu_choice.class).read(reader);
                         } else
@@ -571,7 +571,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 538:
-                        if (flag)
+                        if (isNotNull)
                         {
                             id_promoS = gson.getAdapter(Promotions.class).read(reader);
                         } else
@@ -582,7 +582,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                         continue fields;
 
                     case 67:
-                        if (flag)
+                        if (isNotNull)
                         {
                             id_menu = gson.getAdapter(Menus.class).read(reader);
                         } else

@@ -167,14 +167,14 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
             int fieldId = fieldNames.readId(reader);
             while (true)
             {
-                boolean flag = reader.peek() != JsonToken.NULL;
+                boolean isNotNull = reader.peek() != JsonToken.NULL;
                 switch (fieldId)
                 {
                     default:
                         reader.skipValue();
                         continue fields;
                     case 151:
-                        if (flag)
+                        if (isNotNull)
                         {
                             id = gson.getAdapter(Integer.class).read(reader);
                             continue fields;
@@ -183,7 +183,7 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         reader.nextNull();
                         continue fields;
                     case 175:
-                        if (flag)
+                        if (isNotNull)
                         {
                             status = gson.getAdapter(Boolean.class).read(reader).booleanValue();
                             continue fields;
@@ -191,7 +191,7 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         reader.nextNull();
                         continue fields;
                     case 235:
-                        if (flag)
+                        if (isNotNull)
                         {
                             if (reader.peek() != JsonToken.BOOLEAN)
                             {
@@ -205,7 +205,7 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         reader.nextNull();
                         continue fields;
                     case 43:
-                        if (flag)
+                        if (isNotNull)
                         {
                             id_file = gson.getAdapter(Files.class).read(reader);
                             continue fields;
@@ -219,7 +219,7 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         reader.skipValue();
                         continue fields;
                     case 525:
-                        if (flag)
+                        if (isNotNull)
                         {
                             lastModified = gson.getAdapter(Date.class).read(reader);
                             continue fields;

@@ -113,11 +113,11 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
                 break;
             }
             int fieldId = fieldNames.readId(reader);
-            boolean flag = reader.peek() != JsonToken.NULL;
+            boolean isNotNull = reader.peek() != JsonToken.NULL;
             switch (fieldId)
             {
                 case 151:
-                    if (flag)
+                    if (isNotNull)
                     {
                         id = gson.getAdapter(Integer.class).read(reader);
                     } else
@@ -132,7 +132,7 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
                     continue;
 
                 case 235:
-                    if (flag)
+                    if (isNotNull)
                     {
                         if (reader.peek() != JsonToken.BOOLEAN)
                         {
@@ -149,7 +149,7 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
                     continue;
 
                 case 525:
-                    if (flag)
+                    if (isNotNull)
                     {
                         lastModified = gson.getAdapter(Date.class).read(reader);
                     } else

@@ -148,11 +148,11 @@ public class ChitantaHeader implements Serializable, ProguardKeepMethods, Progua
         while (in.hasNext())
         {
             int fieldId = idReader.readId(in);
-            boolean assigned = in.peek() != JsonToken.NULL;
+            boolean isNotNull = in.peek() != JsonToken.NULL;
             switch (fieldId)
             {
                 case FN_ID:
-                    if (assigned)
+                    if (isNotNull)
                     {
                         this.id = gson.getAdapter(Long.class).read(in);
                     }
@@ -163,7 +163,7 @@ public class ChitantaHeader implements Serializable, ProguardKeepMethods, Progua
                     }
                     break;
                 case FN_SERIE:
-                    if (assigned)
+                    if (isNotNull)
                     {
                         if (in.peek() == JsonToken.BOOLEAN)
                         {
@@ -181,7 +181,7 @@ public class ChitantaHeader implements Serializable, ProguardKeepMethods, Progua
                     }
                     break;
                 case FN_NUMAR:
-                    if (assigned)
+                    if (isNotNull)
                     {
                         this.numar = gson.getAdapter(Long.class).read(in);
                     }
@@ -192,7 +192,7 @@ public class ChitantaHeader implements Serializable, ProguardKeepMethods, Progua
                     }
                     break;
                 case FN_SUMA:
-                    if (assigned)
+                    if (isNotNull)
                     {
                         this.suma = gson.getAdapter(Double.class).read(in);
                     }
@@ -203,7 +203,7 @@ public class ChitantaHeader implements Serializable, ProguardKeepMethods, Progua
                     }
                     break;
                 case FN_DATASCADENTA:
-                    if (assigned)
+                    if (isNotNull)
                     {
                         this.dataScadenta = gson.getAdapter(Date.class).read(in);
                     }
@@ -214,7 +214,7 @@ public class ChitantaHeader implements Serializable, ProguardKeepMethods, Progua
                     }
                     break;
                 case FN_SOCIETATEANOASTRA:
-                    if (assigned)
+                    if (isNotNull)
                     {
                         this.societateaNoastra = gson.getAdapter(Clients.class).read(in);
                     }

@@ -129,11 +129,11 @@ public class FacturaHeader implements Serializable, ProguardKeepMethods, Proguar
         while (in.hasNext())
         {
             int fieldId = idReader.readId(in);
-            boolean assigned = in.peek() != JsonToken.NULL;
+            boolean isNotNull = in.peek() != JsonToken.NULL;
             switch (fieldId)
             {
                 case FN_ID:
-                    if (assigned)
+                    if (isNotNull)
                     {
                         this.id = gson.getAdapter(Long.class).read(in);
                     }
@@ -144,7 +144,7 @@ public class FacturaHeader implements Serializable, ProguardKeepMethods, Proguar
                     }
                     break;
                 case FN_SERIE:
-                    if (assigned)
+                    if (isNotNull)
                     {
                         if (in.peek() == JsonToken.BOOLEAN)
                         {
@@ -162,7 +162,7 @@ public class FacturaHeader implements Serializable, ProguardKeepMethods, Proguar
                     }
                     break;
                 case FN_NUMAR:
-                    if (assigned)
+                    if (isNotNull)
                     {
                         this.numar = gson.getAdapter(Long.class).read(in);
                     }
@@ -173,7 +173,7 @@ public class FacturaHeader implements Serializable, ProguardKeepMethods, Proguar
                     }
                     break;
                 case FN_DATASCADENTA:
-                    if (assigned)
+                    if (isNotNull)
                     {
                         this.dataScadenta = gson.getAdapter(Date.class).read(in);
                     }
@@ -184,7 +184,7 @@ public class FacturaHeader implements Serializable, ProguardKeepMethods, Proguar
                     }
                     break;
                 case FN_SOCIETATEANOASTRA:
-                    if (assigned)
+                    if (isNotNull)
                     {
                         this.societateaNoastra = gson.getAdapter(Clients.class).read(in);
                     }
