@@ -4,9 +4,9 @@ import java.util.Vector;
 
 public interface ObjectTableModel {
 
-	Object getValueAt(int rowIndex, int columnIndex, Vector value);
+	Object getValueAt(int rowIndex, int columnIndex, Vector rows);
 
-	void setValueAt(Object aValue, int rowIndex, int columnIndex, Vector value);
+	void setValueAt(Object aValue, int rowIndex, int columnIndex, Vector rows);
 
 	boolean isCellEditable(int rowIndex, int columnIndex);
 }

@@ -5,7 +5,7 @@ import java.util.Vector;
 public final class ReportRowTableModel implements ObjectTableModel {
 
 	@Override
-	public final void setValueAt(Object aValue, int rowIndex, int columnIndex, Vector value) {}
+	public final void setValueAt(Object aValue, int rowIndex, int columnIndex, Vector rows) {}
 
 	@Override
 	public final boolean isCellEditable(int rowIndex, int columnIndex) {
@@ -13,8 +13,8 @@ public final class ReportRowTableModel implements ObjectTableModel {
 	}
 
 	@Override
-	public final Object getValueAt(int rowIndex, int columnIndex, Vector value) {
-		ReportRow row = (ReportRow) value.elementAt(rowIndex);
+	public final Object getValueAt(int rowIndex, int columnIndex, Vector rows) {
+		ReportRow row = (ReportRow) rows.elementAt(rowIndex);
 		if (row == null)
 			return null;
 

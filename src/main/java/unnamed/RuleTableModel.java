@@ -5,7 +5,7 @@ import java.util.Vector;
 public final class RuleTableModel implements ObjectTableModel {
 
 	@Override
-	public final void setValueAt(Object aValue, int rowIndex, int columnIndex, Vector value) {
+	public final void setValueAt(Object aValue, int rowIndex, int columnIndex, Vector rows) {
 	}
 
 	@Override
@@ -14,8 +14,8 @@ public final class RuleTableModel implements ObjectTableModel {
 	}
 
 	@Override
-	public final Object getValueAt(int rowIndex, int columnIndex, Vector value) {
-		Rule rule = (Rule) value.elementAt(rowIndex);
+	public final Object getValueAt(int rowIndex, int columnIndex, Vector rows) {
+		Rule rule = (Rule) rows.elementAt(rowIndex);
 
 		switch (columnIndex) {
 			case 0 :

@@ -7,7 +7,7 @@ import ro.prinezo.utils.noarch.Formatters;
 public final class ShiftTableModel implements ObjectTableModel {
 
 	@Override
-	public final void setValueAt(Object aValue, int rowIndex, int columnIndex, Vector value) {
+	public final void setValueAt(Object aValue, int rowIndex, int columnIndex, Vector rows) {
 	}
 
 	@Override
@@ -16,8 +16,8 @@ public final class ShiftTableModel implements ObjectTableModel {
 	}
 
 	@Override
-	public final Object getValueAt(int rowIndex, int columnIndex, Vector value) {
-		Shift shift = (Shift) value.elementAt(rowIndex);
+	public final Object getValueAt(int rowIndex, int columnIndex, Vector rows) {
+		Shift shift = (Shift) rows.elementAt(rowIndex);
 
 		switch (columnIndex) {
 			case 0 :
